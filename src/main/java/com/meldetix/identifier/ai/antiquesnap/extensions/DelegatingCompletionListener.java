@@ -1,0 +1,68 @@
+package com.meldetix.identifier.ai.antiquesnap.extensions;
+
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import unnamed.BaseActivity2;
+import unnamed.ReviewCallback;
+import unnamed.ReviewFailureListener;
+import unnamed.ReviewSuccessListener;
+import unnamed.l50;
+
+/**
+ * Shared callback holder; the meaning of the three captured values depends on which interface method is invoked.
+ */
+public final class DelegatingCompletionListener implements OnCompleteListener, SynchronizationGuard.CriticalSection, Continuation {
+    /**
+     * The three fields are untyped; each interface method casts them differently, so which one is
+     * called decides what the constructor arguments must be.
+     */
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    @Override
+    public final void onComplete(Task request) {
+        ReviewManager manager = (ReviewManager) first;
+        BaseActivity2 this_showInAppReview = (BaseActivity2) second;
+        ReviewCallback reviewCallback = (ReviewCallback) third;
+        l50.f(manager, "$manager");
+        l50.f(this_showInAppReview, "$this_showInAppReview");
+        l50.f(request, "request");
+        if (request.isSuccessful()) {
+            // The review flow starts only on success, because getResult on a failed task throws
+            // instead of returning a ReviewInfo.
+            Task<Void> flow = manager.launchReviewFlow(this_showInAppReview, (ReviewInfo) request.getResult());
+            ActivityExtensionsKt$showInAppReview$1$1 onSuccess = new ActivityExtensionsKt$showInAppReview$1$1(reviewCallback);
+            flow.addOnSuccessListener(new ReviewSuccessListener(onSuccess)).addOnFailureListener(new ReviewFailureListener(reviewCallback));
+        } else if (reviewCallback != null) {
+            // On failure the callback is told right away so the caller still moves on. Without a
+            // callback, nothing happens.
+            reviewCallback.onFinished();
+        }
+    }
+
+    public DelegatingCompletionListener(Object first, Object second, Object third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Object execute() {
+        return DefaultScheduler.b((DefaultScheduler) first, (TransportContext) second, (EventInternal) third);
+    }
+
+    @Override
+    public final Object then(Task task) {
+        return FirebaseRemoteConfig.g((FirebaseRemoteConfig) first, (Task) second, (Task) third, task);
+    }
+}

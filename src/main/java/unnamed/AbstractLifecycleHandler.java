@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members. Subclasses supply the whole LifecycleHandler contract.
+ */
+public abstract class AbstractLifecycleHandler implements LifecycleHandler {
+}

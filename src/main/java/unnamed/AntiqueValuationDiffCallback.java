@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.meldetix.identifier.ai.antiquesnap.data.model.AntiqueValuation;
+
+public final class AntiqueValuationDiffCallback extends DiffUtil.ItemCallback {
+    public static final AntiqueValuationDiffCallback INSTANCE = new AntiqueValuationDiffCallback();
+
+    @Override
+    public final boolean areContentsTheSame(Object antiqueValuation, Object antiqueValuation2) {
+        // Contents compare by full equality, so any field change rebinds the row.
+        return Intrinsics.areEqual((AntiqueValuation) antiqueValuation, (AntiqueValuation) antiqueValuation2);
+    }
+
+    @Override
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+        // Identity is the id alone, so an edited valuation keeps its row.
+        AntiqueValuation antiqueValuation = (AntiqueValuation) oldItem;
+        AntiqueValuation antiqueValuation2 = (AntiqueValuation) newItem;
+        return Intrinsics.areEqual(antiqueValuation.getId(), antiqueValuation2.getId());
+    }
+
+    private AntiqueValuationDiffCallback() {
+    }
+}

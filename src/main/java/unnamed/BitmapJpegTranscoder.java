@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
+
+public final class BitmapJpegTranscoder implements Transcoder<Bitmap, byte[]> {
+
+    public final Bitmap.CompressFormat format;
+    public final int quality;
+
+    public BitmapJpegTranscoder() {
+        Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
+
+        this.format = format;
+        // 100 is the highest JPEG quality the compress call accepts.
+        this.quality = 100;
+    }
+
+    @Override
+    public Resource<byte[]> transcode(Resource<Bitmap> toTranscode, Options options) {
+        ByteArrayOutputStream os = new ByteArrayOutputStream();
+        toTranscode.get().compress(format, quality, os);
+        // The source bitmap resource is released after compressing, so callers must not use it
+        // once transcode returns.
+        toTranscode.recycle();
+        return new BytesResource(os.toByteArray());
+    }
+
+}

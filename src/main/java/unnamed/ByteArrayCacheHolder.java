@@ -1,0 +1,12 @@
+package unnamed;
+
+public class ByteArrayCacheHolder {
+
+    public final ObservableQueue<byte[]> cache;
+
+    public ByteArrayCacheHolder() {
+        // Each holder gets its own empty queue, and the final field is never replaced.
+        this.cache = new ObservableQueue<>();
+    }
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ClassValueAvailability {
+    public static final boolean HAS_CLASS_VALUE;
+
+    static {
+        boolean z = false;
+        // Any Throwable leaves the flag false instead of failing class initialization.
+        try {
+            Class.forName("java.lang.ClassValue");
+            z = true;
+        } catch (Throwable unused) {
+        }
+        HAS_CLASS_VALUE = z;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public interface CoroutineJob extends Job {
+    /**
+     * Exposes the job's cancellation as a CancellationException.
+     */
+    CancellationException getCancellationException();
+}

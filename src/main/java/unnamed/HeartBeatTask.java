@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
+
+import java.util.concurrent.Callable;
+
+public final class HeartBeatTask implements Callable {
+    public final int type;
+    public final DefaultHeartBeatController controller;
+
+    public HeartBeatTask(DefaultHeartBeatController controller, int type) {
+        this.type = type;
+        this.controller = controller;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        int type = this.type;
+        DefaultHeartBeatController controller = this.controller;
+        // Only type 0 selects c; every other value, negatives included, selects e. The result is
+        // returned unchanged.
+        switch (type) {
+            case 0:
+                return DefaultHeartBeatController.c(controller);
+            default:
+                return DefaultHeartBeatController.e(controller);
+        }
+    }
+}

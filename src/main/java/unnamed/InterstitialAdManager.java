@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+
+import com.meldetix.identifier.ai.antiquesnap.R;
+import com.talreren.ads.AdsManager;
+
+import java.util.Calendar;
+
+@SuppressLint("StaticFieldLeak")
+public final class InterstitialAdManager {
+    public static final Companion Companion = new Companion(0);
+    public static InterstitialAdManager instance;
+    public AlertDialog loadingDialog;
+    public boolean loadingShown;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(int i) {
+            this();
+        }
+    }
+
+    /**
+     * The constructor only logs, and only when ads can be shown and interstitials are enabled.
+     */
+    public InterstitialAdManager(Context context, String str) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        AdsManager.Companion.getClass();
+        if (((AdsManager.Companion) null).getInstance().canShowAds()) {
+            if ((((AdsManager.Companion) null).getInstance().getEntitlements().interstitialEnabled ? 1 : 0) != 0) {
+                Log.d("InterstitialAdsManager", "loadAdmobInterstitialAd: ");
+            }
+        }
+    }
+
+    public static void showWithDelay(InterstitialAdManager interstitialAdManager, Activity activity, NoArgFunction noArgFunction) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        AdsManager.Companion companion = AdsManager.Companion;
+        companion.getClass();
+        // If ads cannot be shown or interstitials are disabled, the continuation runs immediately.
+        if ((((AdsManager.Companion) null).getInstance().canShowAds() && ((AdsManager.Companion) null).getInstance().getEntitlements().interstitialEnabled ? 1 : 0) == 0) {
+            noArgFunction.invoke();
+        } else {
+            long elapsed = Calendar.getInstance().getTimeInMillis() - 0L;
+            StringBuilder builder = new StringBuilder("delayShowInterstitial: ");
+            companion.getClass();
+            AdSettings settings = ((AdsManager.Companion) null).getInstance().settings;
+            Log.d("InterstitialAdsManager", builder.append(settings != null ? Long.valueOf(settings.getInterstitialInterval()) : null).toString());
+            AdSettings settings1 = ((AdsManager.Companion) null).getInstance().settings;
+            // The interval is in seconds and defaults to 30
+            if ((elapsed > (settings1 != null ? (int) settings1.getInterstitialInterval() : 30) * 1000 ? 1 : 0) == 0) {
+                // An elapsed time at or under the threshold, e.g. 30000 ms by default, skips the
+                // ad flow; the interval is cast to int.
+                noArgFunction.invoke();
+            } else {
+                // Set even when the activity is finishing and no dialog is shown.
+                interstitialAdManager.loadingShown = true;
+                // No dialog is touched for a finishing activity.
+                if (!activity.isFinishing()) {
+                    // Any previous loading dialog is cancelled and dropped first, so only one is
+                    // shown; failures are ignored.
+                    try {
+                        Dialog dialog = interstitialAdManager.loadingDialog;
+                        if ((dialog != null && dialog.isShowing() ? 1 : 0) != 0) {
+                            Dialog dialog1 = interstitialAdManager.loadingDialog;
+                            if (dialog1 != null) {
+                                dialog1.cancel();
+                            }
+                        }
+                        interstitialAdManager.loadingDialog = null;
+                    } catch (Throwable e) {
+                    }
+                    // Non-cancelable progress dialog; inflation or show failures are swallowed so
+                    // the flow continues.
+                    try {
+                        View view = activity.getLayoutInflater().inflate(R.layout.loading_dialog, null, false);
+                        AlertDialog.Builder builder1 = new AlertDialog.Builder(activity, R.style.AppCompat_Progress);
+                        builder1.setCancelable(false);
+                        builder1.setView(view);
+                        AlertDialog alertDialog = builder1.create();
+                        interstitialAdManager.loadingDialog = alertDialog;
+                        if (alertDialog != null) {
+                            alertDialog.show();
+                        }
+                    } catch (Throwable e) {
+                    }
+                }
+                // The follow-up is posted to the main thread one second later, whether or not the
+                // dialog appeared.
+                new Handler(Looper.getMainLooper()).postDelayed(new IndexedRunnable(1), 1000L);
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * iterator() returns the same instance on every call, so traversal works only once.
+ */
+public final class IterableAdapter implements fs0<Object> {
+    public final Iterator iterator;
+
+    public IterableAdapter(Iterator it) {
+        this.iterator = it;
+    }
+
+    @Override
+    public Iterator<Object> iterator() {
+        return this.iterator;
+    }
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import java.lang.annotation.Annotation;
+import java.util.List;
+
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElementSerializer;
+
+/**
+ * Serializes a JsonArray as a plain list of JSON elements, under the descriptor's own serial name.
+ */
+public final class JsonArraySerializer implements KSerializer {
+
+    public static final JsonArraySerializer INSTANCE = new JsonArraySerializer();
+    public static final JsonArrayDescriptor DESCRIPTOR = JsonArrayDescriptor.INSTANCE;
+
+    /**
+     * Copies every descriptor property from the list-of-elements descriptor except serialName.
+     * That way the shape matches a list while the name identifies JsonArray.
+     */
+    public static final class JsonArrayDescriptor implements SerialDescriptor {
+
+        public static final JsonArrayDescriptor INSTANCE = new JsonArrayDescriptor();
+        public final SerialDescriptor delegate;
+        public static final String SERIAL_NAME = "kotlinx.serialization.json.JsonArray";
+
+        private JsonArrayDescriptor() {
+            // Built once for the singleton, so all descriptor queries share the same list
+            // descriptor.
+            this.delegate = SerializerLookup.listSerializer(JsonElementSerializer.a_4).descriptor;
+        }
+
+        @Override
+        public String serialName() {
+            // The only override that does not delegate. Changing it would change how JsonArray is
+            // identified in descriptors.
+            return SERIAL_NAME;
+        }
+
+        @Override
+        public boolean isNullable() {
+            return this.delegate.isNullable();
+        }
+
+        @Override
+        public int getElementIndex(String str) {
+            // Null check on the name, done before delegating.
+            KotlinIntrinsics.checkNotNullParameter(str, "name");
+            return this.delegate.getElementIndex(str);
+        }
+
+        @Override
+        public SerialKind getKind() {
+            return this.delegate.getKind();
+        }
+
+        @Override
+        public int getElementsCount() {
+            return this.delegate.getElementsCount();
+        }
+
+        @Override
+        public String getElementName(int i) {
+            return this.delegate.getElementName(i);
+        }
+
+        @Override
+        public List<Annotation> getAnnotations() {
+            return this.delegate.getAnnotations();
+        }
+
+        @Override
+        public List<Annotation> getElementAnnotations(int i) {
+            return this.delegate.getElementAnnotations(i);
+        }
+
+        @Override
+        public SerialDescriptor getElementDescriptor(int i) {
+            return this.delegate.getElementDescriptor(i);
+        }
+
+        @Override
+        public boolean isInline() {
+            return this.delegate.isInline();
+        }
+
+        @Override
+        public boolean isElementOptional(int i) {
+            return this.delegate.isElementOptional(i);
+        }
+    }
+
+    private JsonArraySerializer() {
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return DESCRIPTOR;
+    }
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        KotlinIntrinsics.checkNotNullParameter(decoder, "decoder");
+        // Checked before any element is read, so a decoder JsonCodec rejects fails before input is
+        // consumed.
+        JsonCodec.verifyDecoder(decoder);
+        // The decoded list is wrapped in a new JsonArray rather than returned as a bare list.
+        return new JsonArray((List) SerializerLookup.listSerializer(JsonElementSerializer.a_4).deserialize(decoder));
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object obj) {
+        // obj must be a JsonArray. Any other type fails this cast before the null checks run.
+        JsonArray jsonArray = (JsonArray) obj;
+        KotlinIntrinsics.checkNotNullParameter(encoder, "encoder");
+        KotlinIntrinsics.checkNotNullParameter(jsonArray, "value");
+        JsonCodec.verifyEncoder(encoder);
+        // A JsonArray is a List of JsonElement, so the same list serializer used for reading also
+        // writes it.
+        SerializerLookup.listSerializer(JsonElementSerializer.a_4).serialize(encoder, jsonArray);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Comparator;
+
+import kotlin.Pair;
+
+public final class PairSecondComparator<T> implements Comparator {
+    // Descending order of the pairs' second values
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Swapped arguments give the descending order; seconds must be Float.
+        return ComparisonUtils.compareValues((Float) ((Pair) obj2).getSecond(), (Float) ((Pair) obj).getSecond());
+    }
+}

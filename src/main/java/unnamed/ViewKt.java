@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ViewKt {
+    public static View requireView(int i, View view) {
+        // Throws instead of returning null when no view has the id.
+        return view.requireViewById(i);
+    }
+}
