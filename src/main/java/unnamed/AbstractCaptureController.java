@@ -5,6 +5,10 @@ import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 
+import com.otaliastudios.cameraview.engine.action.Action;
+import com.otaliastudios.cameraview.engine.action.ActionCallback;
+import com.otaliastudios.cameraview.engine.action.ActionHolder;
+
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -12,9 +16,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Base for camera capture steps. It tracks a state, notifies listeners and hooks into a
  * CameraEngine's capture callbacks.
  */
-public abstract class AbstractCaptureController implements CaptureCallback {
+public abstract class AbstractCaptureController implements Action {
 
-    public final ArrayList<CameraListener> listeners = new ArrayList<>();
+    public final ArrayList<ActionCallback> listeners = new ArrayList<>();
 
     /**
      * An internal state, used by this class and passed to the listeners.
@@ -28,7 +32,7 @@ public abstract class AbstractCaptureController implements CaptureCallback {
     /**
      * The associated camera owner, or null.
      */
-    public CameraOwner owner;
+    public ActionHolder owner;
     /**
      * Set when attach runs before a session exists. The first onCaptureStarted then completes the
      * attach.
@@ -49,30 +53,30 @@ public abstract class AbstractCaptureController implements CaptureCallback {
     public final <T> T getCharacteristic(CameraCharacteristics.Key<T> key, T defaultValue) {
         // owner must be a non-null CameraEngine here, so this is valid only after attach or
         // onAttach.
-        Object value = ((CameraEngine) this.owner).characteristics.get(key);
+        Object value = this.owner.getCharacteristics(this).get(key);
         return value != null ? (T) value : defaultValue;
     }
 
-    public void onAttach(CameraOwner owner) {
+    public void onAttach(ActionHolder owner) {
         this.owner = owner;
     }
 
-    public void onFinish(CameraOwner owner) {
+    public void onFinish(ActionHolder owner) {
     }
 
-    public void onCleanup(CameraOwner owner) {
-    }
-
-    @Override
-    public void onCaptureCompleted(CameraEngine owner, CaptureRequest request, TotalCaptureResult result) {
+    public void onCleanup(ActionHolder owner) {
     }
 
     @Override
-    public void onCaptureProgressed(CameraEngine owner, CaptureRequest request, CaptureResult partialResult) {
+    public void onCaptureCompleted(ActionHolder owner, CaptureRequest request, TotalCaptureResult result) {
     }
 
     @Override
-    public void onCaptureStarted(CameraEngine owner, CaptureRequest request) {
+    public void onCaptureProgressed(ActionHolder owner, CaptureRequest request, CaptureResult partialResult) {
+    }
+
+    @Override
+    public void onCaptureStarted(ActionHolder owner, CaptureRequest request) {
         // Runs the deferred attach once, on the first capture start after attach found no session.
         if (this.pendingAttach) {
             onAttach(owner);
@@ -81,7 +85,7 @@ public abstract class AbstractCaptureController implements CaptureCallback {
     }
 
     @Override
-    public final void removeListener(CameraListener listener) {
+    public final void removeCallback(ActionCallback listener) {
         this.listeners.remove(listener);
     }
 
@@ -92,13 +96,13 @@ public abstract class AbstractCaptureController implements CaptureCallback {
             this.state = state;
             // Listeners should not add or remove listeners from onStateChanged, since this
             // iterates the same ArrayList.
-            for (CameraListener listener : this.listeners) {
-                listener.onStateChanged(this, this.state);
+            for (ActionCallback listener : this.listeners) {
+                listener.onActionStateChanged(this, this.state);
             }
             // Listeners hear about the final state before this removes itself from the engine and
             // cleans up.
             if (this.state == Integer.MAX_VALUE) {
-                ((CameraEngine) this.owner).captureCallbacks.remove(this);
+                this.owner.removeAction(this);
                 onCleanup(this.owner);
             }
         }
@@ -109,23 +113,21 @@ public abstract class AbstractCaptureController implements CaptureCallback {
      * {@link CameraListener#onStateChanged}
      * with the current state.
      */
-    public final void addListener(CameraListener listener) {
+    public final void addCallback(ActionCallback listener) {
         // A listener already present is neither added again nor re-notified.
         if (!this.listeners.contains(listener)) {
             this.listeners.add(listener);
-            listener.onStateChanged(this, this.state);
+            listener.onActionStateChanged(this, this.state);
         }
     }
 
-    public final void attach(final CameraOwner owner) {
+    public final void start(final ActionHolder owner) {
         this.owner = owner;
-        final CopyOnWriteArrayList callbacks = ((CameraEngine) owner).captureCallbacks;
-        if (!callbacks.contains(this)) {
-            callbacks.add(this);
-        }
+        // The holder adds this action only once.
+        owner.addAction(this);
         // With a session open, onAttach runs now. Otherwise it waits for the first
         // onCaptureStarted.
-        if (((CameraEngine) owner).session != null) {
+        if (owner.getLastResult(this) != null) {
             onAttach(owner);
         } else {
             this.pendingAttach = true;
@@ -133,8 +135,8 @@ public abstract class AbstractCaptureController implements CaptureCallback {
     }
 
     @Override
-    public final void onDetach(CameraOwner owner) {
-        ((CameraEngine) owner).captureCallbacks.remove(this);
+    public final void abort(ActionHolder owner) {
+        owner.removeAction(this);
         // onFinish and the final state run only once. A second detach after finishing skips both.
         if (!isFinished()) {
             onFinish(owner);

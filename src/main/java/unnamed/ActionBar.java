@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
+import androidx.appcompat.view.ActionMode;
+
 /**
  * Base action bar: most members are no-op or return false or null; only refreshMenu and
  * getDisplayOptions must be implemented.
@@ -20,7 +22,7 @@ public abstract class ActionBar {
             super(context, attributeSet);
             // Gravity comes from the ActionBarLayout styleable and defaults to 0 if absent; the
             // array is recycled after reading.
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AppCompatStyleable.ActionBarLayout);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, androidx.appcompat.R.styleable.ActionBarLayout);
             this.gravity = obtainStyledAttributes.getInt(0, 0);
             obtainStyledAttributes.recycle();
         }
@@ -95,7 +97,7 @@ public abstract class ActionBar {
     public void setSubtitle(CharSequence charSequence) {
     }
 
-    public SupportActionMode startActionMode(CompatDelegate.ActionModeCallbackWrapper callback) {
+    public ActionMode startActionMode(ActionMode.Callback callback) {
         return null;
     }
 

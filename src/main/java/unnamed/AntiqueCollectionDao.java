@@ -6,6 +6,8 @@ import com.meldetix.identifier.ai.antiquesnap.data.model.NewCollection;
 import java.util.List;
 import java.util.UUID;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Collections are looked up, renamed and extended by UUID, while insert and update take the whole
  * NewCollection.
@@ -15,15 +17,19 @@ public interface AntiqueCollectionDao {
 
     void updateCollection(NewCollection collection);
 
-    oq0 getAllCollections();
+    Flow<List<NewCollection>> getAllCollections();
 
-    oq0 getAllAntiques();
+    Flow<List<Antique>> getAllAntiques();
 
-    oq0 getCollectionById(UUID collectionId);
+    Flow<NewCollection> getCollectionById(UUID collectionId);
 
     void deleteAntique(Antique antique);
 
     void addAntiquesToCollection(UUID collectionId, List<Antique> antiques);
 
     void renameCollection(UUID collectionId, String collectionName);
+
+    void deleteCollection(NewCollection collection);
+
+    void insertAntique(Antique antique);
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.recyclerview.widget.DiffUtil;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.meldetix.identifier.ai.antiquesnap.data.model.AntiqueValuation;
 
 public final class AntiqueValuationDiffCallback extends DiffUtil.ItemCallback {

@@ -1,10 +1,15 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-public final class BitmapJpegTranscoder implements Transcoder<Bitmap, byte[]> {
+public final class BitmapJpegTranscoder implements ResourceTranscoder<Bitmap, byte[]> {
 
     public final Bitmap.CompressFormat format;
     public final int quality;

@@ -1,36 +1,44 @@
 package unnamed;
 
-public final class BooleanSerializer implements k80 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+
+public final class BooleanSerializer implements KSerializer {
     public static final BooleanSerializer INSTANCE;
-    public static final nl0 booleanDescriptor;
+    public static final PrimitiveSerialDescriptor booleanDescriptor;
 
     static {
         BooleanSerializer booleanSerializer;
         INSTANCE = booleanSerializer = new BooleanSerializer();
         // Stateless singleton, so every caller shares INSTANCE and this one descriptor.
-        booleanDescriptor = new nl0("kotlin.Boolean", ml0.a.a);
+        booleanDescriptor = new PrimitiveSerialDescriptor("kotlin.Boolean", PrimitiveKind.BOOLEAN.INSTANCE);
     }
 
     private BooleanSerializer() {
     }
 
     @Override
-    public qs0 getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return booleanDescriptor;
     }
 
     @Override
-    public Object deserialize(bm decoder) {
-        l50.f(decoder, "decoder");
-        return decoder.e();
+    public Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        return decoder.decodeBoolean();
     }
 
     @Override
-    public void serialize(wr encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         // The cast runs before the encoder check. A null value or a non-Boolean value therefore
         // throws first.
         boolean booleanValue = (Boolean) value;
-        l50.f(encoder, "encoder");
-        encoder.j(booleanValue);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        encoder.encodeBoolean(booleanValue);
     }
 }

@@ -9,7 +9,7 @@ public final class BufferPools {
     public static final DefaultPool<byte[]> byteArrayPool = new DefaultPool<byte[]>(128) {
 
         @Override
-        public final byte[] r() {
+        protected final byte[] produceInstance() {
             return new byte[4096];
         }
     };

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.meldetix.identifier.ai.antiquesnap.R;
@@ -34,8 +36,8 @@ public final class CameraButtonListener implements View.OnClickListener {
         CameraActivity activity = this.activity;
         switch (action) {
             default: {
-                l50.f(activity, "this$0");
-                l50.f(binding, "$this_run");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
                 // Toggles only with a flash unit and the back camera. Otherwise a message is shown
                 // and the mode stays unchanged.
                 if (activity.getPackageManager().hasSystemFeature("android.hardware.camera.flash") && binding.cameraView.getFacing() == Facing.BACK) {
@@ -56,8 +58,8 @@ public final class CameraButtonListener implements View.OnClickListener {
                 break;
             }
             case 0: {
-                l50.f(activity, "this$0");
-                l50.f(binding, "$this_run");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_run");
                 // isValue chooses the trial counter that limits the shot: the value counter when
                 // true, the plain counter otherwise.
                 boolean isValue = activity.isValue;
@@ -68,9 +70,7 @@ public final class CameraButtonListener implements View.OnClickListener {
                     if (!(CameraSupport.isUnlocked() || Pref.instance.getFreeTrialTimes2() < 3)) {
                         BaseActivity.startSubscriptionIfNeeded(activity);
                     } else {
-                        com.otaliastudios.cameraview.f.a stub = new com.otaliastudios.cameraview.f.a();
-                        uc task = new uc(cameraView.s, stub, cameraView.s.x);
-                        cameraView.s.d.e("take picture", CameraState.BIND, task);
+                        cameraView.takePicture();
                     }
                     break;
                 }
@@ -78,15 +78,8 @@ public final class CameraButtonListener implements View.OnClickListener {
                 if (!(CameraSupport.isUnlocked() || Pref.instance.getFreeValueTrialTimes2() < 3)) {
                     BaseActivity.startSubscriptionIfNeeded(activity);
                 } else {
-                    com.otaliastudios.cameraview.f.a stub = new com.otaliastudios.cameraview.f.a();
+                    cameraView.takePicture();
 
-                    uc task = new uc(
-                            cameraView.s,
-                            stub,
-                            cameraView.s.x
-                    );
-
-                    cameraView.s.d.e("take picture", CameraState.BIND, task);
                 }
                 break;
             }

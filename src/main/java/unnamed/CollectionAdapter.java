@@ -17,12 +17,17 @@ import com.meldetix.identifier.ai.antiquesnap.data.model.ItemSetOrAdd;
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Rows are ItemSetOrAdd values; view type 1 gets a collection card with four thumbnails, and any
  * other type gets the add tile.
  */
 public final class CollectionAdapter extends ListAdapter<ItemSetOrAdd, RecyclerView.ViewHolder> {
-    public final Consumer<ItemSetOrAdd, Unit> onItemClick;
+    public final Function1<ItemSetOrAdd, Unit> onItemClick;
 
     public static final class DiffCallback extends DiffUtil.ItemCallback<ItemSetOrAdd> {
         public static final DiffCallback INSTANCE = new DiffCallback();
@@ -50,9 +55,9 @@ public final class CollectionAdapter extends ListAdapter<ItemSetOrAdd, RecyclerV
     }
 
     @SuppressWarnings("unchecked")
-    public CollectionAdapter(Consumer<? super ItemSetOrAdd, Unit> onItemClick) {
+    public CollectionAdapter(Function1<? super ItemSetOrAdd, Unit> onItemClick) {
         super(DiffCallback.INSTANCE);
-        this.onItemClick = (Consumer<ItemSetOrAdd, Unit>) onItemClick;
+        this.onItemClick = (Function1<ItemSetOrAdd, Unit>) onItemClick;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -80,25 +85,25 @@ public final class CollectionAdapter extends ListAdapter<ItemSetOrAdd, RecyclerV
                 collectionItemBinding.tvCount.setText(string);
                 // Thumbnails show the antiques at indexes 0 to 3. A null result clears that slot,
                 // so a recycled holder never keeps a picture from a set it showed before.
-                Antique firstAntique = (Antique) kotlin.collections.b.l(0, ((ItemSetOrAdd.Set) item).getItem().getAntiques());
+                Antique firstAntique = (Antique) CollectionsKt.getOrNull(((ItemSetOrAdd.Set) item).getItem().getAntiques(), 0);
                 if (firstAntique != null) {
                     Glide.with(collectionItemBinding.rootView.getContext()).load(AntiqueKt.imageUrl(firstAntique)).into(collectionItemBinding.ivFirst);
                 } else {
                     collectionItemBinding.ivFirst.setImageDrawable(null);
                 }
-                Antique secondAntique = (Antique) kotlin.collections.b.l(1, ((ItemSetOrAdd.Set) item).getItem().getAntiques());
+                Antique secondAntique = (Antique) CollectionsKt.getOrNull(((ItemSetOrAdd.Set) item).getItem().getAntiques(), 1);
                 if (secondAntique != null) {
                     Glide.with(collectionItemBinding.rootView.getContext()).load(AntiqueKt.imageUrl(secondAntique)).into(collectionItemBinding.ivSecond);
                 } else {
                     collectionItemBinding.ivSecond.setImageDrawable(null);
                 }
-                Antique thirdAntique = (Antique) kotlin.collections.b.l(2, ((ItemSetOrAdd.Set) item).getItem().getAntiques());
+                Antique thirdAntique = (Antique) CollectionsKt.getOrNull(((ItemSetOrAdd.Set) item).getItem().getAntiques(), 2);
                 if (thirdAntique != null) {
                     Glide.with(collectionItemBinding.rootView.getContext()).load(AntiqueKt.imageUrl(thirdAntique)).into(collectionItemBinding.ivThird);
                 } else {
                     collectionItemBinding.ivThird.setImageDrawable(null);
                 }
-                Antique fourthAntique = (Antique) kotlin.collections.b.l(3, ((ItemSetOrAdd.Set) item).getItem().getAntiques());
+                Antique fourthAntique = (Antique) CollectionsKt.getOrNull(((ItemSetOrAdd.Set) item).getItem().getAntiques(), 3);
                 if (fourthAntique != null) {
                     Glide.with(collectionItemBinding.rootView.getContext()).load(AntiqueKt.imageUrl(fourthAntique)).into(collectionItemBinding.ivFourth);
                 } else {

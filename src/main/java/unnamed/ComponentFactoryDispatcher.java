@@ -30,10 +30,10 @@ public final class ComponentFactoryDispatcher implements ComponentFactory {
         Object obj = this.payload;
         switch (i) {
             case 0 -> {
-                return LibraryVersionComponent.a(str, (LibraryVersionComponent.VersionExtractor)obj, componentContainer);
+                return LibraryVersionComponent.fromContext(str, (LibraryVersionComponent.VersionExtractor)obj).getFactory().create(componentContainer);
             }
             default -> {
-                return ComponentMonitor.a(str, (Component)obj, componentContainer);
+                return ((Component)obj).getFactory().create(componentContainer);
             }
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import com.yalantis.ucrop.view.GestureCropImageView;
 
 public final class CropImageViewHolder implements CropViewCallback {
-    public final CropViewTarget binding;
+    public final GestureCropImageView binding;
 
     /**
      * The crop view itself serves as the binding target.

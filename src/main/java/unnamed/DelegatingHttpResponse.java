@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.ktor.client.statement.HttpResponse;
+import io.ktor.http.Headers;
+import io.ktor.http.HttpProtocolVersion;
+import io.ktor.http.HttpStatusCode;
+import io.ktor.util.date.GMTDate;
+import kotlin.jvm.internal.Intrinsics;
+
 import io.ktor.client.call.HttpClientCall;
 import io.ktor.utils.io.ByteReadChannel;
 
@@ -15,7 +22,7 @@ public final class DelegatingHttpResponse extends HttpResponse {
     public final ByteReadChannel content;
     public final HttpResponse delegate;
 
-    public DelegatingHttpResponse(HttpClientCall call, ContentChannel content, HttpResponse delegate) {
+    public DelegatingHttpResponse(HttpClientCall call, ByteReadChannel content, HttpResponse delegate) {
         Intrinsics.checkNotNullParameter(call, "call");
         this.call = call;
         // Unlike call, content is not null-checked here.

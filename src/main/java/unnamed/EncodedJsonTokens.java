@@ -2,17 +2,22 @@ package unnamed;
 
 import java.nio.charset.Charset;
 
+import io.ktor.utils.io.charsets.CharsetJVMKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 public final class EncodedJsonTokens {
     public final byte[] openBracket;
     public final byte[] closeBracket;
     public final byte[] comma;
 
     public EncodedJsonTokens(Charset charset) {
-        l50.f(charset, "charset");
+        Intrinsics.checkNotNullParameter(charset, "charset");
         // Each token is encoded once per charset; when the charset equals rf.b, hx0.i builds the
         // bytes instead of an encoder.
-        this.openBracket = l50.a(charset, rf.b) ? hx0.i("[") : pf.c(charset.newEncoder(), "[", 1);
-        this.closeBracket = l50.a(charset, rf.b) ? hx0.i("]") : pf.c(charset.newEncoder(), "]", 1);
-        this.comma = l50.a(charset, rf.b) ? hx0.i(",") : pf.c(charset.newEncoder(), ",", 1);
+        this.openBracket = Intrinsics.areEqual(charset, Charsets.UTF_8) ? StringsKt.encodeToByteArray("[") : CharsetJVMKt.encodeToByteArray(charset.newEncoder(), "[", 0, 1);
+        this.closeBracket = Intrinsics.areEqual(charset, Charsets.UTF_8) ? StringsKt.encodeToByteArray("]") : CharsetJVMKt.encodeToByteArray(charset.newEncoder(), "]", 0, 1);
+        this.comma = Intrinsics.areEqual(charset, Charsets.UTF_8) ? StringsKt.encodeToByteArray(",") : CharsetJVMKt.encodeToByteArray(charset.newEncoder(), ",", 0, 1);
     }
 }

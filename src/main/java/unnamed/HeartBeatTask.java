@@ -21,9 +21,9 @@ public final class HeartBeatTask implements Callable {
         // returned unchanged.
         switch (type) {
             case 0:
-                return DefaultHeartBeatController.c(controller);
+                return controller.getHeartBeatsHeader();
             default:
-                return DefaultHeartBeatController.e(controller);
+                return controller.registerHeartBeat();
         }
     }
 }

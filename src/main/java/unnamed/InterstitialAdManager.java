@@ -15,12 +15,18 @@ import com.talreren.ads.AdsManager;
 
 import java.util.Calendar;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @SuppressLint("StaticFieldLeak")
 public final class InterstitialAdManager {
     public static final Companion Companion = new Companion(0);
     public static InterstitialAdManager instance;
     public AlertDialog loadingDialog;
     public boolean loadingShown;
+    /**
+     * The continuation of the pending showWithDelay, run once the loading step ends.
+     */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> pendingAction;
 
     public static final class Companion {
         private Companion() {
@@ -37,27 +43,27 @@ public final class InterstitialAdManager {
     public InterstitialAdManager(Context context, String str) {
         Intrinsics.checkNotNullParameter(context, "context");
         AdsManager.Companion.getClass();
-        if (((AdsManager.Companion) null).getInstance().canShowAds()) {
-            if ((((AdsManager.Companion) null).getInstance().getEntitlements().interstitialEnabled ? 1 : 0) != 0) {
+        if (AdsManager.Companion.getInstance().canShowAds()) {
+            if ((AdsManager.Companion.getInstance().getEntitlements().interstitialEnabled ? 1 : 0) != 0) {
                 Log.d("InterstitialAdsManager", "loadAdmobInterstitialAd: ");
             }
         }
     }
 
-    public static void showWithDelay(InterstitialAdManager interstitialAdManager, Activity activity, NoArgFunction noArgFunction) {
+    public static void showWithDelay(InterstitialAdManager interstitialAdManager, Activity activity, kotlin.jvm.functions.Function0<kotlin.Unit> noArgFunction) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         AdsManager.Companion companion = AdsManager.Companion;
         companion.getClass();
         // If ads cannot be shown or interstitials are disabled, the continuation runs immediately.
-        if ((((AdsManager.Companion) null).getInstance().canShowAds() && ((AdsManager.Companion) null).getInstance().getEntitlements().interstitialEnabled ? 1 : 0) == 0) {
+        if ((AdsManager.Companion.getInstance().canShowAds() && AdsManager.Companion.getInstance().getEntitlements().interstitialEnabled ? 1 : 0) == 0) {
             noArgFunction.invoke();
         } else {
             long elapsed = Calendar.getInstance().getTimeInMillis() - 0L;
             StringBuilder builder = new StringBuilder("delayShowInterstitial: ");
             companion.getClass();
-            AdSettings settings = ((AdsManager.Companion) null).getInstance().settings;
+            AdSettings settings = AdsManager.Companion.getInstance().settings;
             Log.d("InterstitialAdsManager", builder.append(settings != null ? Long.valueOf(settings.getInterstitialInterval()) : null).toString());
-            AdSettings settings1 = ((AdsManager.Companion) null).getInstance().settings;
+            AdSettings settings1 = AdsManager.Companion.getInstance().settings;
             // The interval is in seconds and defaults to 30
             if ((elapsed > (settings1 != null ? (int) settings1.getInterstitialInterval() : 30) * 1000 ? 1 : 0) == 0) {
                 // An elapsed time at or under the threshold, e.g. 30000 ms by default, skips the
@@ -98,8 +104,41 @@ public final class InterstitialAdManager {
                 }
                 // The follow-up is posted to the main thread one second later, whether or not the
                 // dialog appeared.
+                interstitialAdManager.pendingAction = noArgFunction;
                 new Handler(Looper.getMainLooper()).postDelayed(new IndexedRunnable(1), 1000L);
             }
+        }
+    }
+
+    /**
+     * Member form used by BaseActivity and BaseFragment: runs callback at once when ads are off,
+     * otherwise after the loading step.
+     */
+    public void showWithDelay(Activity activity, kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
+        showWithDelay(this, activity, callback);
+    }
+
+    public boolean isLoadingShown() {
+        return loadingShown;
+    }
+
+    /**
+     * Ends the loading step begun by showWithDelay. The ads stand-in loads no ad, so nothing is shown
+     * and the pending continuation runs.
+     */
+    public void finishLoading() {
+        try {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+        } catch (Throwable e) {
+        }
+        loadingDialog = null;
+        loadingShown = false;
+        kotlin.jvm.functions.Function0<kotlin.Unit> action = pendingAction;
+        pendingAction = null;
+        if (action != null) {
+            action.invoke();
         }
     }
 }

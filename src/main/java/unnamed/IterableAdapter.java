@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.sequences.Sequence;
+
 import java.util.Iterator;
 
 /**
  * iterator() returns the same instance on every call, so traversal works only once.
  */
-public final class IterableAdapter implements fs0<Object> {
+public final class IterableAdapter implements Sequence<Object> {
     public final Iterator iterator;
 
     public IterableAdapter(Iterator it) {

@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 

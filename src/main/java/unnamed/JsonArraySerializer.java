@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonElementSerializersKt;
+
 import java.lang.annotation.Annotation;
 import java.util.List;
 
@@ -27,11 +36,11 @@ public final class JsonArraySerializer implements KSerializer {
         private JsonArrayDescriptor() {
             // Built once for the singleton, so all descriptor queries share the same list
             // descriptor.
-            this.delegate = SerializerLookup.listSerializer(JsonElementSerializer.a_4).descriptor;
+            this.delegate = BuiltinSerializersKt.ListSerializer(JsonElementSerializer.INSTANCE).getDescriptor();
         }
 
         @Override
-        public String serialName() {
+        public String getSerialName() {
             // The only override that does not delegate. Changing it would change how JsonArray is
             // identified in descriptors.
             return SERIAL_NAME;
@@ -45,7 +54,7 @@ public final class JsonArraySerializer implements KSerializer {
         @Override
         public int getElementIndex(String str) {
             // Null check on the name, done before delegating.
-            KotlinIntrinsics.checkNotNullParameter(str, "name");
+            Intrinsics.checkNotNullParameter(str, "name");
             return this.delegate.getElementIndex(str);
         }
 
@@ -100,23 +109,23 @@ public final class JsonArraySerializer implements KSerializer {
 
     @Override
     public Object deserialize(Decoder decoder) {
-        KotlinIntrinsics.checkNotNullParameter(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Checked before any element is read, so a decoder JsonCodec rejects fails before input is
         // consumed.
-        JsonCodec.verifyDecoder(decoder);
+        JsonElementSerializersKt.asJsonDecoder(decoder);
         // The decoded list is wrapped in a new JsonArray rather than returned as a bare list.
-        return new JsonArray((List) SerializerLookup.listSerializer(JsonElementSerializer.a_4).deserialize(decoder));
+        return new JsonArray((List) BuiltinSerializersKt.ListSerializer(JsonElementSerializer.INSTANCE).deserialize(decoder));
     }
 
     @Override
     public void serialize(Encoder encoder, Object obj) {
         // obj must be a JsonArray. Any other type fails this cast before the null checks run.
         JsonArray jsonArray = (JsonArray) obj;
-        KotlinIntrinsics.checkNotNullParameter(encoder, "encoder");
-        KotlinIntrinsics.checkNotNullParameter(jsonArray, "value");
-        JsonCodec.verifyEncoder(encoder);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(jsonArray, "value");
+        JsonElementSerializersKt.asJsonEncoder(encoder);
         // A JsonArray is a List of JsonElement, so the same list serializer used for reading also
         // writes it.
-        SerializerLookup.listSerializer(JsonElementSerializer.a_4).serialize(encoder, jsonArray);
+        BuiltinSerializersKt.ListSerializer(JsonElementSerializer.INSTANCE).serialize(encoder, jsonArray);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KType;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.reflect.KVariance;
 
@@ -53,7 +56,7 @@ public final class KTypeProjection {
             }
 
             // Null-safe comparison, so two null types count as equal.
-            return KotlinIntrinsics.areEqual(this.type, that.type);
+            return Intrinsics.areEqual(this.type, that.type);
         }
     }
 

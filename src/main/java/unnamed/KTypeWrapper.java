@@ -1,12 +1,19 @@
 package unnamed;
 
 import java.util.List;
+import java.lang.annotation.Annotation;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KClassifier;
+import kotlin.reflect.KType;
+import kotlin.reflect.KTypeProjection;
 
-public final class KTypeWrapper implements l80 {
-    public final l80 origin;
+public final class KTypeWrapper implements KType {
+    public final KType origin;
 
-    public KTypeWrapper(l80 kType) {
-        l50.f(kType, "origin");
+    public KTypeWrapper(KType kType) {
+        Intrinsics.checkNotNullParameter(kType, "origin");
         this.origin = kType;
     }
 
@@ -16,34 +23,34 @@ public final class KTypeWrapper implements l80 {
             return false;
         }
         KTypeWrapper wrapper = object instanceof KTypeWrapper ? (KTypeWrapper)object : null;
-        if (!l50.a(this.origin, wrapper == null ? null : wrapper.origin)) {
+        if (!Intrinsics.areEqual(this.origin, wrapper == null ? null : wrapper.origin)) {
             return false;
         }
         // Equal origins are not enough. Both classifiers must also be x70 instances whose yl.i0
         // results match. Any other classifier gives false.
-        z70 classifier = this.e();
-        if (classifier instanceof x70) {
-            l80 otherType = object instanceof l80 ? (l80)object : null;
-            z70 otherClassifier = otherType == null ? null : otherType.e();
+        KClassifier classifier = this.getClassifier();
+        if (classifier instanceof KClass) {
+            KType otherType = object instanceof KType ? (KType)object : null;
+            KClassifier otherClassifier = otherType == null ? null : otherType.getClassifier();
             if (otherClassifier == null) {
                 return false;
             }
-            if (!(otherClassifier instanceof x70)) {
+            if (!(otherClassifier instanceof KClass)) {
                 return false;
             }
-            return l50.a(yl.i0((x70)classifier), yl.i0((x70)otherClassifier));
+            return Intrinsics.areEqual(JvmClassMappingKt.getJavaClass((KClass)classifier), JvmClassMappingKt.getJavaClass((KClass)otherClassifier));
         }
         return false;
     }
 
     @Override
-    public List<o80> d() {
-        return this.origin.d();
+    public List<KTypeProjection> getArguments() {
+        return this.origin.getArguments();
     }
 
     @Override
-    public z70 e() {
-        return this.origin.e();
+    public KClassifier getClassifier() {
+        return this.origin.getClassifier();
     }
 
     /**
@@ -56,8 +63,13 @@ public final class KTypeWrapper implements l80 {
     }
 
     @Override
-    public boolean a() {
-        return this.origin.a();
+    public boolean isMarkedNullable() {
+        return this.origin.isMarkedNullable();
+    }
+
+    @Override
+    public List<Annotation> getAnnotations() {
+        return this.origin.getAnnotations();
     }
 
     @Override

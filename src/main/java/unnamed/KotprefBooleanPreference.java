@@ -2,10 +2,16 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import com.chibatching.kotpref.SharedPrefExtensionsKt;
+import com.chibatching.kotpref.pref.AbstractPref;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 /**
  * A Boolean preference bound to a property, with a default value and a choice of write mode.
  */
-public final class KotprefBooleanPreference extends Preference2<Boolean> {
+public final class KotprefBooleanPreference extends AbstractPref<Boolean> {
 
     public final boolean commit;
     public final boolean defaultValue;
@@ -23,22 +29,30 @@ public final class KotprefBooleanPreference extends Preference2<Boolean> {
     }
 
     @Override
-    public Object getValue(KProperty kProperty, com.chibatching.kotpref.b preference) {
-        KotlinIntrinsics.checkNotNullParameter(kProperty, "property");
-        KotlinIntrinsics.checkNotNullParameter(preference, "preference");
+    public Boolean getFromPreference(KProperty kProperty, SharedPreferences preference) {
+        Intrinsics.checkNotNullParameter(kProperty, "property");
+        Intrinsics.checkNotNullParameter(preference, "preference");
         // Returns defaultValue when nothing is stored under the key.
         return Boolean.valueOf(preference.getBoolean(getPreferenceKey(), this.defaultValue));
     }
 
     @Override
-    public void setValue(KProperty kProperty, Object obj, com.chibatching.kotpref.b preference) {
+    public void setToPreference(KProperty kProperty, Boolean obj, SharedPreferences preference) {
         // obj must be a non-null Boolean, because it is unboxed before any other check.
         boolean value = ((Boolean) obj).booleanValue();
-        KotlinIntrinsics.checkNotNullParameter(kProperty, "property");
-        KotlinIntrinsics.checkNotNullParameter(preference, "preference");
-        SharedPreferences.Editor put = ((com.chibatching.kotpref.b.a) preference.edit()).putBoolean(getPreferenceKey(), value);
-        KotlinIntrinsics.checkNotNullExpressionValue(put, "preference.edit().putBoolean(preferenceKey, value)");
+        Intrinsics.checkNotNullParameter(kProperty, "property");
+        Intrinsics.checkNotNullParameter(preference, "preference");
+        SharedPreferences.Editor put = preference.edit().putBoolean(getPreferenceKey(), value);
+        Intrinsics.checkNotNullExpressionValue(put, "preference.edit().putBoolean(preferenceKey, value)");
         // The commit flag is passed on, deciding how JsonCodec.applyEdit writes the edit.
-        JsonCodec.applyEdit(put, this.commit);
+        SharedPrefExtensionsKt.execute(put, this.commit);
+    }
+
+    @Override
+    public void setToEditor(KProperty kProperty, Boolean obj, SharedPreferences.Editor editor) {
+        Intrinsics.checkNotNullParameter(kProperty, "property");
+        Intrinsics.checkNotNullParameter(editor, "editor");
+        // Part of a bulk edit: only written to the editor, which its owner applies.
+        editor.putBoolean(getPreferenceKey(), obj.booleanValue());
     }
 }

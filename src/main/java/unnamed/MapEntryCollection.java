@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.collections.AbstractMutableSet;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 /**
  * Entry set base: contains and remove return false for non-entries before reaching the typed entry
  * methods.
  */
-public abstract class MapEntryCollection<E extends Map.Entry<? extends K, ? extends V>, K, V> extends MutableSetBase<E> {
+public abstract class MapEntryCollection<E extends Map.Entry<? extends K, ? extends V>, K, V> extends AbstractMutableSet<E> {
     public abstract boolean containsEntry(Map.Entry<? extends K, ? extends V> entry);
 
     /**

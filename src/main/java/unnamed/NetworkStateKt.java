@@ -4,6 +4,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 
+import androidx.core.net.ConnectivityManagerCompat;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.utils.NetworkApi21;
+import androidx.work.impl.utils.NetworkApi23;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NetworkStateKt {
     public static final String TAG;
 
@@ -17,16 +25,16 @@ public final class NetworkStateKt {
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
         try {
-            NetworkCapabilities networkCapabilities = ConnectivityManagerCompat.getNetworkCapabilities(connectivityManager, NetworkRequestCompat.createActiveNetworkRequest(connectivityManager));
+            NetworkCapabilities networkCapabilities = NetworkApi21.getNetworkCapabilitiesCompat(connectivityManager, NetworkApi23.getActiveNetworkCompat(connectivityManager));
             // 16 is NetworkCapabilities.NET_CAPABILITY_VALIDATED
-            isValidated = networkCapabilities != null ? ConnectivityManagerCompat.hasCapability(networkCapabilities, 16) : false;
+            isValidated = networkCapabilities != null ? NetworkApi21.hasCapabilityCompat(networkCapabilities, 16) : false;
         } catch (SecurityException e) {
             // A SecurityException while reading capabilities counts as not validated, so a state
             // is still returned.
             Logger.get().error(TAG, "Unable to validate active network", e);
             isValidated = false;
         }
-        boolean isMetered = NetworkUtil.isActiveNetworkMetered(connectivityManager);
+        boolean isMetered = ConnectivityManagerCompat.isActiveNetworkMetered(connectivityManager);
         boolean isNotRoaming = activeNetworkInfo != null && !activeNetworkInfo.isRoaming();
         return new NetworkState(isConnected, isValidated, isMetered, isNotRoaming);
     }

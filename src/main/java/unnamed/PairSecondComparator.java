@@ -3,12 +3,13 @@ package unnamed;
 import java.util.Comparator;
 
 import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class PairSecondComparator<T> implements Comparator {
     // Descending order of the pairs' second values
     @Override
     public final int compare(Object obj, Object obj2) {
         // Swapped arguments give the descending order; seconds must be Float.
-        return ComparisonUtils.compareValues((Float) ((Pair) obj2).getSecond(), (Float) ((Pair) obj).getSecond());
+        return ComparisonsKt.compareValues((Float) ((Pair) obj2).getSecond(), (Float) ((Pair) obj).getSecond());
     }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RemoteConfigManager {
-    public static RemoteConfigManager instance;
+    public static RemoteConfigManager instance = new RemoteConfigManager();
     public static final Companion Companion = new Companion(0);
     /**
      * Not set by the constructor, so it is null until assigned.

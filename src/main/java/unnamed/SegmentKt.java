@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.jvm.functions.Function2;
+
 
 public final class SegmentKt {
     public static final CoroutineContext2 CLOSED = new CoroutineContext2("CLOSED", 1);

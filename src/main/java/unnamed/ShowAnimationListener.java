@@ -3,8 +3,9 @@ package unnamed;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
-public final class ShowAnimationListener extends ViewAnimatorListenerAdapter {
+public final class ShowAnimationListener extends ViewPropertyAnimatorListenerAdapter {
 
     public final CompatDelegate delegate;
 
@@ -13,7 +14,7 @@ public final class ShowAnimationListener extends ViewAnimatorListenerAdapter {
     }
 
     @Override
-    public final void onAnimationStart() {
+    public final void onAnimationStart(View view) {
         CompatDelegate searchBar = this.delegate;
         // The view becomes visible before the fade, and its parent is asked to reapply insets.
         searchBar.actionModeView.setVisibility(0);
@@ -23,7 +24,7 @@ public final class ShowAnimationListener extends ViewAnimatorListenerAdapter {
     }
 
     @Override
-    public final void onAnimationEnd() {
+    public final void onAnimationEnd(View view) {
         CompatDelegate searchBar = this.delegate;
         searchBar.actionModeView.setAlpha(1.0f);
         // Detaches this listener and drops the finished animator.

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.meldetix.identifier.ai.antiquesnap.data.model.Antique;
 import com.meldetix.identifier.ai.antiquesnap.data.model.AntiqueValuation;
 import com.meldetix.identifier.ai.antiquesnap.ui.base.BaseViewModel;
@@ -9,6 +11,7 @@ import com.meldetix.identifier.ai.antiquesnap.ui.base.BaseViewModel;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a repository and the LiveData used to publish antiques, valuations, results and status.
@@ -19,14 +22,14 @@ public final class SnapViewModel extends BaseViewModel {
     public final Repository repository;
     public final MutableLiveData<Pair<Boolean, Bitmap>> resultLiveData;
     public final MutableLiveData<List<AntiqueValuation>> valuationsLiveData;
-    public final MutableLiveData antiques;
-    public final MutableLiveData valuations;
-    public final MutableLiveData statusLiveData;
+    public final MutableLiveData<List<Antique>> antiques;
+    public final MutableLiveData<List<AntiqueValuation>> valuations;
+    public final MutableLiveData<Object> statusLiveData;
 
     public SnapViewModel(final Repository repository) {
         super();
         // A null repository is rejected before any LiveData is created.
-        KotlinIntrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         this.antiquesLiveData = new MutableLiveData<List<Antique>>();
         // Same object as antiquesLiveData, so a value set through either name shows in both.

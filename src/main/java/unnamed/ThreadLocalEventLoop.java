@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class ThreadLocalEventLoop {
-    public static final ThreadLocal<CoroutineContextHolder<Thread>> eventLoopHolder = new ThreadLocal<>();
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Unconfined;
 
-    public static final CoroutineContextHolder<Thread> currentEventLoop() {
-        CoroutineContextHolder<Thread> coroutineContextHolder = eventLoopHolder.get();
+public final class ThreadLocalEventLoop {
+    public static final ThreadLocal<CoroutineDispatcher> eventLoopHolder = new ThreadLocal<>();
+
+    public static final CoroutineDispatcher currentEventLoop() {
+        CoroutineDispatcher coroutineContextHolder = eventLoopHolder.get();
         // A thread with no stored holder gets Unconfined.INSTANCE, and that fallback is not saved.
         return coroutineContextHolder == null ? Unconfined.INSTANCE : coroutineContextHolder;
     }

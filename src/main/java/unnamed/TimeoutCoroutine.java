@@ -1,27 +1,32 @@
 package unnamed;
 
 import kotlin.time.DurationUnit;
+import kotlin.coroutines.Continuation;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
 
 import kotlinx.coroutines.Delay;
 import kotlinx.coroutines.TimeoutCancellationException;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /**
  * As a Runnable, run cancels this coroutine with a TimeoutCancellationException describing the
  * timeout.
  */
-public final class TimeoutCoroutine<U, T extends U> extends ScopedCoroutine<T> implements Runnable {
+public final class TimeoutCoroutine<U, T extends U> extends ScopeCoroutine<T> implements Runnable {
 
     public final long timeMillis;
 
     public TimeoutCoroutine(long j, Continuation<? super U> continuation) {
-        super(continuation, continuation.getContext());
+        super(continuation.getContext(), continuation);
         this.timeMillis = j;
     }
 
     @Override
     public final void run() {
         String sb;
-        Delay delay = CoroutineDelay.getDelay(this.context);
+        Delay delay = DelayKt.getDelay(getContext());
         TimeoutDiagnosticDelay diagnostics = null;
         if (delay instanceof TimeoutDiagnosticDelay) {
             diagnostics = (TimeoutDiagnosticDelay) delay;
@@ -32,7 +37,7 @@ public final class TimeoutCoroutine<U, T extends U> extends ScopedCoroutine<T> i
             // millisecond text is used.
             if (diagnostics != null) {
                 Duration.Companion companion = Duration.Companion;
-                CoroutineUtils.toDuration(j, DurationUnit.MILLISECONDS);
+                DurationKt.toDuration(j, DurationUnit.MILLISECONDS);
                 sb = diagnostics.timeoutMessage();
                 if (sb != null) {
                     break message;
@@ -44,8 +49,8 @@ public final class TimeoutCoroutine<U, T extends U> extends ScopedCoroutine<T> i
     }
 
     @Override
-    public final String nameString() {
+    public final String nameString$kotlinx_coroutines_core() {
         // Appends the timeout to the inherited name for debug output.
-        return super.nameString() + "(timeMillis=" + this.timeMillis + ')';
+        return super.nameString$kotlinx_coroutines_core() + "(timeMillis=" + this.timeMillis + ')';
     }
 }

@@ -7,34 +7,34 @@ import android.view.View;
  * Each operation calls the matching View method directly. Transition alpha is separate from the
  * alpha set through setAlpha.
  */
-public final class TransitionViewProperties extends o61 {
+public final class TransitionViewProperties extends ViewUtils {
     @Override
-    public final void a(int value, View view) {
-        d11.i(value, view);
+    public final void setTransitionAlpha(int value, View view) {
+        ViewUtilsApi.setTransitionAlpha(value, view);
     }
 
     @Override
-    public final float b(View view) {
+    public final float getTransitionAlpha(View view) {
         return view.getTransitionAlpha();
     }
 
     @Override
-    public final void c(View view, float alpha) {
+    public final void setTransitionAlpha(View view, float alpha) {
         view.setTransitionAlpha(alpha);
     }
 
     @Override
-    public final void d(View view, Matrix matrix) {
+    public final void transformMatrixToGlobal(View view, Matrix matrix) {
         view.transformMatrixToGlobal(matrix);
     }
 
     @Override
-    public final void e(View view, Matrix matrix) {
+    public final void transformMatrixToLocal(View view, Matrix matrix) {
         view.transformMatrixToLocal(matrix);
     }
 
     @Override
-    public final void f(View view, int left, int top, int right, int bottom) {
+    public final void setLeftTopRightBottom(View view, int left, int top, int right, int bottom) {
         view.setLeftTopRightBottom(left, top, right, bottom);
     }
 }

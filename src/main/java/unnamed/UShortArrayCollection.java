@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.UShort;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
@@ -35,7 +39,7 @@ public final class UShortArrayCollection implements Collection, KMappedMarker {
             short[] sArr = this.array;
             if (i < sArr.length) {
                 this.index = i + 1;
-                return new UShort(sArr[i]);
+                return UShortBoxing.box(sArr[i]);
             }
             // An exhausted iterator throws and reports the index it was asked for.
             throw new NoSuchElementException(String.valueOf(this.index));
@@ -77,7 +81,7 @@ public final class UShortArrayCollection implements Collection, KMappedMarker {
         if (!(obj instanceof UShort)) {
             return false;
         }
-        short s = ((UShort) obj).data;
+        short s = UShortBoxing.unbox(obj);
         short[] storage = this.storage;
         Intrinsics.checkNotNullParameter(storage, "<this>");
         int length = storage.length;
@@ -112,7 +116,7 @@ public final class UShortArrayCollection implements Collection, KMappedMarker {
         // the cost is storage size times argument size.
         for (Object obj : collection) {
             if (obj instanceof UShort) {
-                short s = ((UShort) obj).data;
+                short s = UShortBoxing.unbox(obj);
                 short[] storage = this.storage;
                 Intrinsics.checkNotNullParameter(storage, "<this>");
                 int length = storage.length;

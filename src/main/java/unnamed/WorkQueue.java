@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.scheduling.Task;
+
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
@@ -13,13 +15,13 @@ public final class WorkQueue {
     public static final AtomicIntegerFieldUpdater producerIndexUpdater = AtomicIntegerFieldUpdater.newUpdater(WorkQueue.class, "producerIndex");
     public static final AtomicIntegerFieldUpdater consumerIndexUpdater = AtomicIntegerFieldUpdater.newUpdater(WorkQueue.class, "consumerIndex");
     public static final AtomicIntegerFieldUpdater blockingTasksInBufferUpdater = AtomicIntegerFieldUpdater.newUpdater(WorkQueue.class, "blockingTasksInBuffer");
-    public final AtomicReferenceArray<dz0> buffer = new AtomicReferenceArray<>(128);
+    public final AtomicReferenceArray<Task> buffer = new AtomicReferenceArray<>(128);
     private volatile int blockingTasksInBuffer;
     private volatile int consumerIndex;
     private volatile Object lastScheduledTask;
     private volatile int producerIndex;
 
-    public final dz0 push(dz0 task) {
+    public final Task push(Task task) {
         int n = this.size();
         boolean isBlocking = false;
         // Full at 127 tasks. The task is handed back unstored, and a null return means it was
@@ -27,7 +29,7 @@ public final class WorkQueue {
         if (n == 127) {
             return task;
         }
-        n = task.f.b();
+        n = task.taskContext.getTaskMode();
         if (n == 1) {
             isBlocking = true;
         }
@@ -54,8 +56,8 @@ public final class WorkQueue {
         return producerIndexUpdater.get((Object)this) - consumerIndexUpdater.get((Object)this);
     }
 
-    public final dz0 poll() {
-        dz0 task;
+    public final Task poll() {
+        Task task;
         do {
             int n;
             if ((n = consumerIndexUpdater.get((Object)this)) - producerIndexUpdater.get((Object)this) == 0) {
@@ -67,7 +69,7 @@ public final class WorkQueue {
             // A null slot means tryStealAt already took this task, so the claimed index is
             // skipped.
             if ((task = this.buffer.getAndSet(index, null)) == null) continue;
-            boolean isBlocking = task.f.b() == 1;
+            boolean isBlocking = task.taskContext.getTaskMode() == 1;
             if (!isBlocking) return task;
             blockingTasksInBufferUpdater.decrementAndGet((Object)this);
             return task;
@@ -78,12 +80,12 @@ public final class WorkQueue {
      * Takes slot n only if the task's blocking flag equals blockingOnly. Returns null when the
      * slot is empty, mismatched or taken by another thread.
      */
-    public final dz0 tryStealAt(int n, boolean blockingOnly) {
+    public final Task tryStealAt(int n, boolean blockingOnly) {
         n &= 127;
-        dz0 task = this.buffer.get(n);
+        Task task = this.buffer.get(n);
         if (task == null) return null;
         boolean stolen = false;
-        boolean isBlocking = task.f.b() == 1;
+        boolean isBlocking = task.taskContext.getTaskMode() == 1;
         if (!(blockingOnly == isBlocking)) return null;
         // Retry while the slot still holds the same task.
         do {

@@ -9,6 +9,11 @@ import unnamed.RewardedAdWrapper
 import unnamed.InterstitialAdManager
 import unnamed.NativeAdWrapper
 import unnamed.BillingInfoProvider
+import unnamed.AdConfigProvider
+import unnamed.AdSettings
+import unnamed.AppOpenAdManager
+import unnamed.BannerAdManager
+import unnamed.NativeAdManager
 
 /**
  * Wrapper class for managing ads
@@ -20,6 +25,44 @@ class AdsManager {
     lateinit var bannerAd: InterstitialAdManager
     lateinit var nativeAd: NativeAdWrapper
     var billingInfoProvider: BillingInfoProvider? = null
+
+    /** The managers MyApplication creates; interstitialManager is bannerAd, nativeManager is nativeAd. */
+    lateinit var bannerManager: BannerAdManager
+    lateinit var appOpenManager: AppOpenAdManager
+    var interstitialManager: InterstitialAdManager
+        get() = bannerAd
+        set(value) {
+            bannerAd = value
+        }
+    var nativeManager: NativeAdManager
+        get() = nativeAd
+        set(value) {
+            nativeAd = value
+        }
+
+    /** Interstitial timing, from the ad config provider when it has one. */
+    @JvmField
+    var settings: AdSettings? = null
+
+    /**
+     * MyApplication registers itself here; its ad config is then what billingInfoProvider answers,
+     * and its interstitial delay the settings.
+     */
+    var adConfigProvider: AdConfigProvider?
+        get() = billingInfoProvider as? AdConfigProvider
+        set(value) {
+            billingInfoProvider = value
+            settings = value as? AdSettings
+        }
+
+    fun isAdsEnabled(): Boolean = canShowAds()
+
+    val adsConfig: Entitlements
+        get() = getEntitlements()
+
+    @get:JvmName("entitlements")
+    val entitlements: Entitlements
+        get() = getEntitlements()
 
     /**
      * Cold flow: each collector re-reads canShowAds once and gets a single value, so later premium
@@ -52,7 +95,7 @@ class AdsManager {
 
     companion object {
 
-        private var instance: AdsManager? = null
+        @get:JvmName("getSharedInstance") var instance: AdsManager = AdsManager()
 
         fun getInstance(): AdsManager {
             if (instance == null) {

@@ -1,5 +1,7 @@
 package com.google.firebase.components;
 
+import com.google.firebase.events.EventHandler;
+
 import com.google.firebase.events.Event;
 import com.google.firebase.inject.Provider;
 
@@ -26,13 +28,13 @@ public final class ComponentRunnable implements Runnable {
     // pair, and every other value dispatches an event.
     switch (this.kind) {
       case 0:
-        ComponentRuntime.setOptionalProvider((OptionalProvider) this.first, (Provider) this.second);
+        ((OptionalProvider) this.first).set((Provider) this.second);
         break;
       case 1:
-        ComponentRuntime.addToLazySet((LazySet) this.first, (Provider) this.second);
+        ((LazySet) this.first).add((Provider) this.second);
         break;
       default:
-        EventBus.dispatchEvent((Map.Entry) this.first, (Event) this.second);
+        ((EventHandler) ((Map.Entry) this.first).getKey()).handle((Event) this.second);
         break;
     }
   }

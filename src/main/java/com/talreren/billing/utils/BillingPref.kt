@@ -7,4 +7,8 @@ object BillingPref : KotprefModel() {
     // say.
     var isPremium by booleanPref(false)
 
+    /** This object, for Java callers (BillingPref.instance) and Kotlin ones alike. */
+    @JvmField
+    val instance: BillingPref = this
+
 }

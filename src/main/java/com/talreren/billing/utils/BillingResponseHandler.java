@@ -12,9 +12,9 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.CoroutineUtils;
-import unnamed.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ProductItem;
 
 /**
@@ -32,36 +32,36 @@ public final class BillingResponseHandler implements PurchasesResponseListener, 
         // has no effect here.
         switch (i) {
             case 0:
-                ParameterChecks.checkNotNull(billingUtils, "this$0");
-                ParameterChecks.checkNotNull(billingResult, "result");
-                ParameterChecks.checkNotNull(list, "purchases");
+                Intrinsics.checkNotNull(billingUtils, "this$0");
+                Intrinsics.checkNotNull(billingResult, "result");
+                Intrinsics.checkNotNull(list, "purchases");
                 billingUtils.handlePurchases(billingResult, list);
                 return;
             default:
-                ParameterChecks.checkNotNull(billingUtils, "this$0");
-                ParameterChecks.checkNotNull(billingResult, "result");
-                ParameterChecks.checkNotNull(list, "purchases");
+                Intrinsics.checkNotNull(billingUtils, "this$0");
+                Intrinsics.checkNotNull(billingResult, "result");
+                Intrinsics.checkNotNull(list, "purchases");
                 billingUtils.handlePurchases(billingResult, list);
                 return;
         }
     }
 
     @Override
-    public final void b(BillingResult billingResult, ArrayList arrayList) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List arrayList) {
         int i = this.kind;
         BillingUtils billingUtils = this.billingUtils;
         switch (i) {
             case 2:
-                ParameterChecks.checkNotNull(billingUtils, "this$0");
-                ParameterChecks.checkNotNull(billingResult, "result");
+                Intrinsics.checkNotNull(billingUtils, "this$0");
+                Intrinsics.checkNotNull(billingResult, "result");
                 // Only response code 0 adds products and calls onProductsLoaded. Any other code
                 // just logs and leaves productList unchanged.
-                if (billingResult.a == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     Log.d("BillingUtils", "querySkuDetails: " + arrayList);
                     // Details are paired with inAppProducts() by list position, so the query
                     // result must come back in that order.
-                    List<Pair> productsWithDetails = CoroutineUtils.zip(billingUtils.inAppProducts(), arrayList, BillingUtils$querySkuDetails$1$1$productWithSkuDetails$1.INSTANCE);
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(productsWithDetails, 10));
+                    List<Pair> productsWithDetails = CollectionsKt.zip(billingUtils.inAppProducts(), arrayList);
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(productsWithDetails, 10));
                     for (Pair pair : productsWithDetails) {
                         ((ProductItem) pair.getFirst()).productDetails = (ProductDetails) pair.getSecond();
                         arrayList2.add((ProductItem) pair.getFirst());
@@ -76,14 +76,14 @@ public final class BillingResponseHandler implements PurchasesResponseListener, 
                     return;
                 }
             default:
-                ParameterChecks.checkNotNull(billingUtils, "this$0");
-                ParameterChecks.checkNotNull(billingResult, "result");
-                if (billingResult.a == 0) {
+                Intrinsics.checkNotNull(billingUtils, "this$0");
+                Intrinsics.checkNotNull(billingResult, "result");
+                if (billingResult.getResponseCode() == 0) {
                     Log.d("BillingUtils", "querySkuDetails: " + arrayList);
                     // This works like the in-app branch, but the details are paired with
                     // subscriptionProducts().
-                    List<Pair> productsWithDetails2 = CoroutineUtils.zip(billingUtils.subscriptionProducts(), arrayList, BillingUtils$querySkuDetails$2$1$productWithSkuDetails$1.INSTANCE);
-                    ArrayList arrayList3 = new ArrayList(CollectionUtils.sizeOrDefault(productsWithDetails2, 10));
+                    List<Pair> productsWithDetails2 = CollectionsKt.zip(billingUtils.subscriptionProducts(), arrayList);
+                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(productsWithDetails2, 10));
                     for (Pair pair2 : productsWithDetails2) {
                         ((ProductItem) pair2.getFirst()).productDetails = (ProductDetails) pair2.getSecond();
                         arrayList3.add((ProductItem) pair2.getFirst());

@@ -1,5 +1,7 @@
 package com.talreren.billing.utils
 
+import android.app.Activity
+import android.content.Intent
 import android.util.Log
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -20,6 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.BaseActivity
+import unnamed.ProductCatalog
 import unnamed.ProductItem
 import unnamed.ProductProvider
 
@@ -185,7 +188,7 @@ class BillingUtils : PurchasesUpdatedListener, BillingClientStateListener {
         }
     }
 
-    private fun acknowledgePurchase(purchase: Purchase) {
+    fun acknowledgePurchase(purchase: Purchase) {
         if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) {
             return
         }
@@ -258,7 +261,50 @@ class BillingUtils : PurchasesUpdatedListener, BillingClientStateListener {
         _stateFlow.value = products
     }
 
+    /** Read-only names the screens use for the product list and the purchase events. */
+    val readOnlyStateFlow: StateFlow<List<ProductItem>>
+        get() = stateFlow
+    val readOnlyEventFlow: SharedFlow<Boolean>
+        get() = eventFlow
+
+    /** MyApplication registers its ProductCatalog here; it is the productProvider. */
+    var productItemProvider: ProductCatalog?
+        get() = productProvider as? ProductCatalog
+        set(value) {
+            productProvider = value
+        }
+
+    /** The loaded products, as BillingResponseHandler names them. */
+    @JvmField
+    val productList: ArrayList<ProductItem> = pendingProducts
+
+    fun handlePurchases(result: BillingResult, purchases: List<Purchase>?) =
+        handleCheckHasPurchaseAcknowledged(result, purchases)
+
+    fun inAppProducts(): List<ProductItem> = getInAppProducts()
+
+    fun subscriptionProducts(): List<ProductItem> = getSubscriptionProducts()
+
+    fun onProductsLoaded() = refreshProductList()
+
     companion object {
         val instance = BillingUtils()
+
+        /** Shares the app's store page. */
+        fun shareApp(activity: Activity) {
+            val link = "https://play.google.com/store/apps/details?id=" + activity.packageName
+            val intent = Intent(Intent.ACTION_SEND)
+                .setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, link)
+            activity.startActivity(Intent.createChooser(intent, null))
+        }
+
+        fun openPrivacy(activity: Activity) {
+            TODO("issue 9: the privacy policy address is not in the first commit")
+        }
+
+        fun openTermOfUse(activity: Activity) {
+            TODO("issue 9: the terms of use address is not in the first commit")
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.talreren.billing.view
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -179,5 +180,9 @@ class SubscriptionFreeTrialActivity : BaseActivity2() {
         openNextScreen()
     }
 
-    companion object
+    companion object {
+        /** Opens the paywall; continue, the text under it and back then open className. */
+        fun createIntent(context: Context, className: String): Intent =
+            Intent(context, SubscriptionFreeTrialActivity::class.java).putExtra("KEY_CLASS", className)
+    }
 }

@@ -14,7 +14,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.zzbe
+import com.chibatching.kotpref.Kotpref
+import com.android.billingclient.api.PendingPurchasesParams
 import com.meldetix.identifier.ai.antiquesnap.ui.camera.CameraActivity
 import com.meldetix.identifier.ai.antiquesnap.ui.loading.LoadingActivity
 import com.meldetix.identifier.ai.antiquesnap.ui.splash.SplashActivity
@@ -111,6 +112,7 @@ class MyApplication : Application(), ProductCatalog, AdConfigProvider, Applicati
         super.onCreate()
 
         instance = this
+        Kotpref.init(this)
 
         // Forces light mode whatever the system setting is.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
@@ -146,11 +148,11 @@ class MyApplication : Application(), ProductCatalog, AdConfigProvider, Applicati
         val billingUtils = BillingUtils.instance
         val builder = BillingClient.newBuilder(this)
         builder.setListener(billingUtils)
-        val pendingPurchaseParams = zzbe()
-        builder.a = pendingPurchaseParams
+        val pendingPurchaseParams = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
+        builder.enablePendingPurchases(pendingPurchaseParams)
         val billingClient = builder.build()
         billingUtils.billingClient = billingClient
-        billingClient.g(billingUtils)
+        billingClient.startConnection(billingUtils)
 
         // Billing reads its products from getProductItems through this.
         billingUtils.productItemProvider = this

@@ -24,7 +24,7 @@ val networkModule = module {
         val context = androidContext()
         val requestInterceptor = get<RequestInterceptor>()
 
-        val cache = Cache(context.cacheDir)
+        val cache = Cache(context.cacheDir, ApiConfig.CACHE_SIZE)
 
         val noLogging = HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.NONE
@@ -93,7 +93,7 @@ val networkModule = module {
     // TokenAuthenticator uses.
     factory<AuthApi> {
         val context = androidContext()
-        val cache = Cache(context.cacheDir)
+        val cache = Cache(context.cacheDir, ApiConfig.CACHE_SIZE)
 
         val noLogging = HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.NONE

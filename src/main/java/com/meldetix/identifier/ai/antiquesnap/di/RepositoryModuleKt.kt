@@ -5,6 +5,9 @@ import com.meldetix.identifier.ai.antiquesnap.data.repository.DefaultDispatcherP
 import com.meldetix.identifier.ai.antiquesnap.data.repository.DispatcherProvider
 import com.meldetix.identifier.ai.antiquesnap.data.repository.RepositoryImpl
 import org.koin.core.module.dsl.bind
+import org.koin.dsl.bind
+import com.meldetix.identifier.ai.antiquesnap.data.Repository
+import unnamed.AntiqueRepository
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
@@ -16,5 +19,7 @@ val repositoryModule = module {
     // Koin resolves the constructor arguments; callers depend on CollectionRepository, not
     // RepositoryImpl.
     singleOf(::RepositoryImpl) { bind<CollectionRepository>() }
+        // The same instance under every name the code gives the repository.
+        .bind(Repository::class).bind(unnamed.Repository::class).bind(AntiqueRepository::class)
 
 }

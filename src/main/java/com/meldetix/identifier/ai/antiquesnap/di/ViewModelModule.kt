@@ -17,6 +17,13 @@ import com.meldetix.identifier.ai.antiquesnap.ui.result.ScanViewModel
 import unnamed.SettingViewModel
 import unnamed.SnapViewModel
 import unnamed.SplashViewModel
+import com.meldetix.identifier.ai.antiquesnap.ui.main.MainViewModel
+import com.meldetix.identifier.ai.antiquesnap.ui.search.SearchViewModel
+import unnamed.AdsViewModel
+import unnamed.ArticleViewModel
+import unnamed.CollectionDetailViewModel
+import unnamed.ValueResultViewModel
+import unnamed.ValueViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -75,5 +82,24 @@ val viewModelModule: Module = module {
 
     // Explore ViewModel
     viewModel { ExploreViewModel() }
+
+    // Main ViewModel
+    viewModel { MainViewModel(get<Repository>()) }
+
+    // Article ViewModel
+    viewModel { ArticleViewModel() }
+
+    // Search ViewModel
+    viewModel { SearchViewModel(get<Repository>()) }
+
+    // ViewModel of the screens that only show ads (onboarding, grow us)
+    viewModel { AdsViewModel() }
+
+    // Collection detail ViewModel
+    viewModel { CollectionDetailViewModel(get<Repository>()) }
+
+    // Valuation ViewModels
+    viewModel { ValueViewModel() }
+    viewModel { ValueResultViewModel() }
 
 }

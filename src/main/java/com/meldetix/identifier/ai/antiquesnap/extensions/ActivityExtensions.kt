@@ -7,13 +7,14 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SearchView
-import androidx.appcompat.app.e
+import androidx.appcompat.app.AlertDialog as AppCompatAlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.meldetix.identifier.ai.antiquesnap.ui.search.SearchActivity
 import com.google.android.play.core.review.ReviewManagerFactory
 import unnamed.BaseActivity2
 import unnamed.KeyboardDismissTouchListener
 import unnamed.ReviewListener
+import unnamed.ReviewSuccessListener
 
 @SuppressLint("ClickableViewAccessibility")
 fun Activity.setTouchListenerRecursively(view: View) {
@@ -63,15 +64,20 @@ fun BaseActivity2.showInAppReview(listener: ReviewListener?) {
     flow.addOnCompleteListener { task ->
         if (task.isSuccessful) {
             manager.launchReviewFlow(this, task.result)
-                .addOnSuccessListener(InAppReviewCallback(listener))
+                .addOnSuccessListener(ReviewSuccessListener(InAppReviewCallback(listener)))
         }
     }
 }
 
 /**
+ * Another name for [showInAppReview].
+ */
+fun BaseActivity2.requestInAppReview(listener: ReviewListener?) = showInAppReview(listener)
+
+/**
  * Top-level, so one slot is shared by every SearchActivity instance.
  */
-var dialog: e? = null
+var dialog: AppCompatAlertDialog? = null
 
 fun SearchActivity.dismissDialog() {
     // If cancelling throws, the error is swallowed and the field keeps its old value.

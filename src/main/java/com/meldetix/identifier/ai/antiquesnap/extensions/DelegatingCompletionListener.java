@@ -15,7 +15,7 @@ import unnamed.BaseActivity2;
 import unnamed.ReviewCallback;
 import unnamed.ReviewFailureListener;
 import unnamed.ReviewSuccessListener;
-import unnamed.l50;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared callback holder; the meaning of the three captured values depends on which interface method is invoked.
@@ -34,9 +34,9 @@ public final class DelegatingCompletionListener implements OnCompleteListener, S
         ReviewManager manager = (ReviewManager) first;
         BaseActivity2 this_showInAppReview = (BaseActivity2) second;
         ReviewCallback reviewCallback = (ReviewCallback) third;
-        l50.f(manager, "$manager");
-        l50.f(this_showInAppReview, "$this_showInAppReview");
-        l50.f(request, "request");
+        Intrinsics.checkNotNullParameter(manager, "$manager");
+        Intrinsics.checkNotNullParameter(this_showInAppReview, "$this_showInAppReview");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (request.isSuccessful()) {
             // The review flow starts only on success, because getResult on a failed task throws
             // instead of returning a ReviewInfo.
@@ -58,7 +58,7 @@ public final class DelegatingCompletionListener implements OnCompleteListener, S
 
     @Override
     public final Object execute() {
-        return DefaultScheduler.b((DefaultScheduler) first, (TransportContext) second, (EventInternal) third);
+        ((DefaultScheduler) first).schedule((TransportContext) second, (EventInternal) third, error -> { }); return null;
     }
 
     @Override

@@ -11,4 +11,30 @@ object Pref : KotprefModel() {
     var authenticationToken by stringPref("")
     var freeValueTrialTimes by intPref()
 
+    /** The object itself, for Java callers that write Pref.instance. */
+    @JvmField
+    val instance: Pref = this
+
+    // Other names the callers give the same settings.
+    var freeTrialTimes2: Int
+        get() = freeTrialTimes
+        set(value) {
+            freeTrialTimes = value
+        }
+    var freeValueTrialTimes2: Int
+        get() = freeValueTrialTimes
+        set(value) {
+            freeValueTrialTimes = value
+        }
+    var hasShowTipsPref: Boolean
+        get() = hasShowTips
+        set(value) {
+            hasShowTips = value
+        }
+    var isFirstPref: Boolean
+        get() = isFirst
+        set(value) {
+            isFirst = value
+        }
+
 }

@@ -4,13 +4,14 @@ import android.content.Context;
 
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.concurrent.Executors;
 
 import unnamed.AntiqueCollectionDao;
 import unnamed.ContextRunnable;
-import unnamed.Migration;
-import unnamed.Room;
+import androidx.room.migration.Migration;
+import androidx.room.Room;
 
 /**
  * Room-backed database holding the NewCollection and Antique tables; the SQL in MIGRATION_1_2 must
@@ -25,7 +26,7 @@ public abstract class LocalDataBase extends RoomDatabase {
      */
     public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public final void migrate(FrameworkSQLiteDatabase database) {
+        public final void migrate(SupportSQLiteDatabase database) {
             database.execSQL("ALTER TABLE Antique ADD COLUMN imagesUrl TEXT NOT NULL DEFAULT ''");
             database.execSQL("ALTER TABLE Antique ADD COLUMN itemAffiliateWebUrl TEXT");
         }
@@ -33,19 +34,31 @@ public abstract class LocalDataBase extends RoomDatabase {
 
     public abstract AntiqueCollectionDao collectionDao();
 
+    /**
+     * Opens the app's database through Companion.getDatabase and keeps it in INSTANCE. Each call
+     * opens a new one (Koin holds the one the app uses), so a new Application gets its own.
+     */
+    public static LocalDataBase invoke(Context context) {
+        synchronized (LocalDataBase.class) {
+            LocalDataBase database = Companion.getDatabase(context.getApplicationContext());
+            INSTANCE = database;
+            return database;
+        }
+    }
+
     public static final class Companion {
         public static LocalDataBase getDatabase(Context context) {
             RoomDatabase.Builder builder = Room.databaseBuilder(context, LocalDataBase.class, "AntiqueIDDatabase");
-            builder.j = true;
+            builder.allowMainThreadQueries();
             RoomDatabase.Callback callback = new RoomDatabase.Callback() {
                 @Override
-                public final void onCreate(FrameworkSQLiteDatabase database) {
+                public final void onCreate(SupportSQLiteDatabase database) {
                     // The work runs on its own single-thread executor so it does not block the
                     // thread that is creating the database.
                     Executors.newSingleThreadExecutor().execute(new ContextRunnable(context, 6));
                 }
             };
-            builder.d.add(callback);
+            builder.addCallback(callback);
             // Without this registration a version 1 file has no path to version 2.
             builder.addMigrations(MIGRATION_1_2);
             return (LocalDataBase) builder.build();

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -17,14 +18,14 @@ import java.util.Set;
 
 import unnamed.AntiqueCollectionDao;
 import unnamed.AntiqueCollectionDaoImpl;
-import unnamed.AutoMigrationSpec;
-import unnamed.DatabaseConfiguration;
-import unnamed.InvalidationTracker;
-import unnamed.Migration;
-import unnamed.RoomOpenHelper;
-import unnamed.SqlUtils;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.migration.Migration;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.TableInfo;
 
 /**
  * Binds the version 2 schema to the open helper. The CREATE statements, the migration in
@@ -51,7 +52,7 @@ public final class LocalDataBase_Impl extends LocalDataBase {
         // LocalDataBase.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public void createAllTables(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+            public void createAllTables(SupportSQLiteDatabase frameworkSQLiteDatabase) {
                 frameworkSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `NewCollection` (`id` BLOB NOT NULL, `name` TEXT NOT NULL, `antiques` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 // imagesUrl and itemAffiliateWebUrl must match the definitions MIGRATION_1_2 adds,
                 // so fresh and migrated files validate alike.
@@ -64,10 +65,10 @@ public final class LocalDataBase_Impl extends LocalDataBase {
             }
 
             @Override
-            public void dropAllTables(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+            public void dropAllTables(SupportSQLiteDatabase frameworkSQLiteDatabase) {
                 frameworkSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `NewCollection`");
                 frameworkSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `Antique`");
-                List<RoomDatabase.Callback> list = LocalDataBase_Impl.this.mCallbacks;
+                List<RoomDatabase.Callback> list = (List<RoomDatabase.Callback>) LocalDataBase_Impl.this.mCallbacks;
                 if (list != null) {
                     Iterator<RoomDatabase.Callback> it = list.iterator();
                     while (it.hasNext()) {
@@ -77,8 +78,8 @@ public final class LocalDataBase_Impl extends LocalDataBase {
             }
 
             @Override
-            public void onCreate(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
-                List<RoomDatabase.Callback> list = LocalDataBase_Impl.this.mCallbacks;
+            public void onCreate(SupportSQLiteDatabase frameworkSQLiteDatabase) {
+                List<RoomDatabase.Callback> list = (List<RoomDatabase.Callback>) LocalDataBase_Impl.this.mCallbacks;
                 if (list != null) {
                     Iterator<RoomDatabase.Callback> it = list.iterator();
                     while (it.hasNext()) {
@@ -88,12 +89,12 @@ public final class LocalDataBase_Impl extends LocalDataBase {
             }
 
             @Override
-            public void onOpen(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+            public void onOpen(SupportSQLiteDatabase frameworkSQLiteDatabase) {
                 // The database is stored and the tracker initialised before the callbacks run, so
                 // a callback that queries sees a ready database.
                 LocalDataBase_Impl.this.mDatabase = frameworkSQLiteDatabase;
                 LocalDataBase_Impl.this.internalInitInvalidationTracker(frameworkSQLiteDatabase);
-                List<RoomDatabase.Callback> list = LocalDataBase_Impl.this.mCallbacks;
+                List<RoomDatabase.Callback> list = (List<RoomDatabase.Callback>) LocalDataBase_Impl.this.mCallbacks;
                 if (list != null) {
                     Iterator<RoomDatabase.Callback> it = list.iterator();
                     while (it.hasNext()) {
@@ -103,16 +104,16 @@ public final class LocalDataBase_Impl extends LocalDataBase {
             }
 
             @Override
-            public void onPreMigrate() {
+            public void onPreMigrate(SupportSQLiteDatabase frameworkSQLiteDatabase) {
             }
 
             @Override
-            public void onPostMigrate(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
-                SqlUtils.dropFtsSyncTriggers(frameworkSQLiteDatabase);
+            public void onPostMigrate(SupportSQLiteDatabase frameworkSQLiteDatabase) {
+                DBUtil.dropFtsSyncTriggers(frameworkSQLiteDatabase);
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase frameworkSQLiteDatabase) {
                 // Expected NewCollection columns. The fourth argument is the primary key position
                 // (1 for id, 0 otherwise), and true means NOT NULL.
                 HashMap hashMap = new HashMap(4);
@@ -125,7 +126,7 @@ public final class LocalDataBase_Impl extends LocalDataBase {
                 // Validation stops at the first mismatching table and reports the expected and
                 // found layouts for that table only.
                 if (!tableInfo.equals(read)) {
-                    return new RoomOpenHelper.ValidationResult("NewCollection(com.meldetix.identifier.ai.antiquesnap.data.model.NewCollection).\n Expected:\n" + tableInfo + "\n Found:\n" + read, false);
+                    return new RoomOpenHelper.ValidationResult(false, "NewCollection(com.meldetix.identifier.ai.antiquesnap.data.model.NewCollection).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
                 }
                 // The map is keyed by name, so column order does not matter. Table equality also
                 // compares foreign keys and indices, and both are expected to be empty.
@@ -154,9 +155,9 @@ public final class LocalDataBase_Impl extends LocalDataBase {
                 TableInfo tableInfo2 = new TableInfo("Antique", hashMap2, new HashSet(0), new HashSet(0));
                 TableInfo read2 = TableInfo.read(frameworkSQLiteDatabase, "Antique");
                 if (tableInfo2.equals(read2)) {
-                    return new RoomOpenHelper.ValidationResult(null, true);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new RoomOpenHelper.ValidationResult("Antique(com.meldetix.identifier.ai.antiquesnap.data.model.Antique).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2, false);
+                return new RoomOpenHelper.ValidationResult(false, "Antique(com.meldetix.identifier.ai.antiquesnap.data.model.Antique).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
             }
         }, "c50406c2d438af06e03a8ebe9a634c30", "9c3c2c7f3bb252f3a58b86737aa58166");
         Context context = databaseConfiguration.context;
@@ -166,7 +167,7 @@ public final class LocalDataBase_Impl extends LocalDataBase {
     }
 
     @Override // androidx.room.RoomDatabase
-    public final List<Migration> getAutoMigrations(LinkedHashMap map) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // No auto-migrations exist, so upgrades depend only on migrations added through the
         // builder.
         return Arrays.asList(new Migration[0]);
@@ -183,6 +184,24 @@ public final class LocalDataBase_Impl extends LocalDataBase {
         // The DAO declares no required type converters.
         hashMap.put(AntiqueCollectionDao.class, Collections.emptyList());
         return hashMap;
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            database.execSQL("DELETE FROM `NewCollection`");
+            database.execSQL("DELETE FROM `Antique`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.inTransaction()) {
+                database.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override // com.meldetix.identifier.ai.antiquesnap.data.database.LocalDataBase

@@ -1,6 +1,6 @@
 package com.meldetix.identifier.ai.antiquesnap.data.model;
 
-import kotlin.collections.b;
+import kotlin.collections.CollectionsKt;
 
 public final class AntiqueKt {
     /**
@@ -10,7 +10,7 @@ public final class AntiqueKt {
     public static final String imageUrl(Antique antique) {
         String url;
         try {
-            url = b.k(antique.getImagesUrl());
+            url = CollectionsKt.firstOrNull(antique.getImagesUrl());
             if (url == null) {
                 url = antique.getWikiImageUrl();
                 if (url == null) {
@@ -29,7 +29,7 @@ public final class AntiqueKt {
     public static final String imageUrl(AntiqueValuation antiqueValuation) {
         String imagesUrl = null;
         try {
-            imagesUrl = b.k(antiqueValuation.getImagesUrl());
+            imagesUrl = CollectionsKt.firstOrNull(antiqueValuation.getImagesUrl());
         } catch (Exception e) {
         }
         return imagesUrl;

@@ -5,10 +5,10 @@ import com.meldetix.identifier.ai.antiquesnap.data.model.OAuthResponse;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.Continuation;
-import unnamed.Field;
-import unnamed.FormUrlEncoded;
-import unnamed.POST;
+import kotlin.coroutines.Continuation;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface AuthApi {
     /**

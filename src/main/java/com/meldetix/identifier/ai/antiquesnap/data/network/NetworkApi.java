@@ -5,12 +5,12 @@ import com.meldetix.identifier.ai.antiquesnap.data.model.SearchImageRequest;
 
 import retrofit2.Response;
 
-import unnamed.Body;
-import unnamed.Continuation;
-import unnamed.GET;
-import unnamed.POST;
-import unnamed.Query;
-import unnamed.Url;
+import retrofit2.http.Body;
+import kotlin.coroutines.Continuation;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 import unnamed.WikiResponse;
 
 public interface NetworkApi {

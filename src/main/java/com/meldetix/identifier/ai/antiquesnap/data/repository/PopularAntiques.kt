@@ -180,3 +180,48 @@ suspend fun FlowCollector<List<Antique>>.emitPopularAntiques() {
     // toList() emits a separate list, so collectors never hold the mutable builder list.
     emit(antiquesList.toList())
 }
+
+/**
+ * The sample entries above name their fields as the catalogue they came from does; this points each
+ * of those names at Antique's own field: name is the title, estimatedValue the value, era the year,
+ * materials the material, dimensions the dimension, historicalContext the historical significance,
+ * recentAuctions the auction history, restorationDetails the restoration history, referenceLinks
+ * the Wikipedia page, productImage the Wikipedia image and searchKeys the image URLs.
+ */
+private fun Antique(
+    id: UUID,
+    name: String,
+    description: String,
+    estimatedValue: AntiqueValue,
+    category: String,
+    origin: String,
+    era: String,
+    materials: String,
+    condition: String,
+    rarity: String,
+    dimensions: AntiqueDimension,
+    historicalContext: String,
+    recentAuctions: String,
+    restorationDetails: String,
+    referenceLinks: String,
+    productImage: String,
+    searchKeys: List<String>
+) = Antique(
+    id = id,
+    title = name,
+    description = description,
+    value = estimatedValue,
+    category = category,
+    origin = origin,
+    year = era,
+    material = materials,
+    condition = condition,
+    rarity = rarity,
+    dimension = dimensions,
+    historicalSignificance = historicalContext,
+    auctionHistory = recentAuctions,
+    restorationHistory = restorationDetails,
+    wikiUrl = referenceLinks,
+    wikiImageUrl = productImage,
+    imagesUrl = searchKeys
+)

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.asLiveData
 import com.meldetix.identifier.ai.antiquesnap.R
 import com.meldetix.identifier.ai.antiquesnap.data.model.Article
 import com.meldetix.identifier.ai.antiquesnap.ui.base.BaseActivity
@@ -100,7 +101,7 @@ class ArticleActivity : BaseActivity<ActivityArticleDetailBinding>() {
       }
 
       // The banner check runs again on each emission. The emitted value itself is not used.
-      androidx.lifecycle.c.b(this@ArticleActivity.viewModel.articleFlow).observe(this@ArticleActivity) {
+      this@ArticleActivity.viewModel.articleFlow.asLiveData().observe(this@ArticleActivity) {
         hideBannerIfUnavailable(binding.adsBanner)
       }
     }

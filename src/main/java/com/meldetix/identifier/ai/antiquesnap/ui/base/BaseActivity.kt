@@ -6,12 +6,18 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
+import com.meldetix.identifier.ai.antiquesnap.ui.main.MainActivity
 import com.talreren.ads.AdsManager
 import com.talreren.billing.view.SubscriptionActivity
 import java.util.Locale
-import unnamed.ActivityDelegate
+import androidx.appcompat.app.AppCompatDelegate as ActivityDelegate
 import unnamed.BaseActivity2
-import unnamed.LocaleDelegateWrapper
+import androidx.appcompat.app.LocaleHelperAppCompatDelegate as LocaleDelegateWrapper
 import unnamed.LocaleHelper
 import unnamed.LocaleManager
 import unnamed.SubscriptionStatus
@@ -24,6 +30,15 @@ abstract class BaseActivity<out B : ViewBindingSource> : BaseActivity2() {
   val _localeManager = LocaleManager()
 
   abstract val binding: B
+
+  /**
+   * The binding under the names some screens give it. [getBinding] is final, so it keeps its own JVM
+   * name beside the property's getter.
+   */
+  @JvmName("bindingOf")
+  fun getBinding(): B = binding
+
+  open fun getViewBinding(): ViewBinding = binding
 
   companion object {
     /**
@@ -50,6 +65,52 @@ abstract class BaseActivity<out B : ViewBindingSource> : BaseActivity2() {
         intent.putExtra("HAS_SHOW_FREE_TRIAL", false)
         activity.startActivity(intent)
       }
+    }
+
+    /** Same check as [hideBannerIfUnavailable]. */
+    @JvmStatic
+    fun showBanner(bannerAds: FrameLayout) = hideBannerIfUnavailable(bannerAds)
+
+    /**
+     * The upgrade panel's action: opens the paywall, which then returns to MainActivity.
+     */
+    @JvmStatic
+    fun handleAction(activity: BaseActivity<*>) {
+      activity.startActivity(SubscriptionActivity.createIntent(activity, MainActivity::class.java.name))
+    }
+  }
+
+  /** [hideBannerIfUnavailable] called on the banner frame. */
+  @JvmName("hideBannerIfUnavailableOnFrame")
+  fun FrameLayout.hideBannerIfUnavailable() = BaseActivity.hideBannerIfUnavailable(this)
+
+  /** [updateBannerVisibility] called on the banner frame. */
+  @JvmName("updateBannerVisibilityOnFrame")
+  fun FrameLayout.updateBannerVisibility() = this@BaseActivity.updateBannerVisibility(this)
+
+  /** Runs [callback] after the interstitial step, like [loadInterstitialAd]. */
+  fun runAction(callback: () -> Unit) = loadInterstitialAd(callback)
+
+  // Action waiting for the answer to the camera permission request
+  private var cameraPermissionAction: (() -> Unit)? = null
+
+  private val cameraPermissionLauncher =
+    registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+      val action = cameraPermissionAction
+      cameraPermissionAction = null
+      if (granted) action?.invoke()
+    }
+
+  /**
+   * Runs [action] at once when the camera permission is granted; otherwise asks for it and runs
+   * [action] only if the user grants it.
+   */
+  fun checkCameraPermission(action: () -> Unit) {
+    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+      action()
+    } else {
+      cameraPermissionAction = action
+      cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
     }
   }
 

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.meldetix.identifier.ai.antiquesnap.ui.main.MainActivity
 import com.talreren.ads.AdsManager
 import com.talreren.billing.view.SubscriptionActivity
 import unnamed.SubscriptionStatus
@@ -15,6 +17,20 @@ import unnamed.ViewBindingSource
 abstract class BaseFragment<out B : ViewBindingSource> : Fragment() {
 
   abstract val binding: B
+
+  /** The binding under the name some screens give it. */
+  open fun viewBinding(): ViewBindingSource = binding
+
+  /** Same as [updateBannerVisibility]. */
+  fun handleBannerAds(bannerAds: FrameLayout) = updateBannerVisibility(bannerAds)
+
+  /** Same as [loadInterstitialAd]. */
+  fun onInterstitialAdsAction(callback: () -> Unit) = loadInterstitialAd(callback)
+
+  /** Opens the paywall, which then returns to MainActivity. */
+  fun FragmentActivity.navigateToPremium() {
+    startActivity(SubscriptionActivity.createIntent(this, MainActivity::class.java.name))
+  }
 
   /**
    * Hides the banner if it is not available.

@@ -22,4 +22,11 @@ abstract class BaseViewModel : ViewModel() {
             }
             .onStart { emit(SubscriptionStatus.isPurchased()) }
     )
+
+    // The purchase state under the names the screens read
+    val isPremium: Flow<Boolean> get() = hasPurchasedFlow
+    val isAdFree: Flow<Boolean> get() = hasPurchasedFlow
+    val showAds: Flow<Boolean> get() = hasPurchasedFlow
+    val adsState: Flow<Boolean> get() = hasPurchasedFlow
+    fun bannerStateFlow(): Flow<Boolean> = hasPurchasedFlow
 }

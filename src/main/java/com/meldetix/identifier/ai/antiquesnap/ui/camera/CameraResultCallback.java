@@ -7,35 +7,33 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
 
-import kotlinx.coroutines.b;
-
 import unnamed.CoroutineUtils;
-import unnamed.l50;
-import unnamed.p1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Receives the picker's ActivityResult through a() and captured bitmaps through onBitmapCaptured.
  */
-public final class CameraResultCallback implements p1 {
+public final class CameraResultCallback implements ActivityResultCallback {
     public final CameraActivity activity;
 
     public final void onBitmapCaptured(Bitmap bitmap) {
         CameraActivity cameraActivity = this.activity;
-        l50.f(cameraActivity, "this$0");
+        Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
         // A null bitmap is dropped and no coroutine starts.
         if (bitmap != null) {
             CameraActivity.Companion companion = CameraActivity.companion;
-            b.c(CoroutineUtils.getLifecycleScope(cameraActivity), null, new CameraActivity$onImageResult$1(cameraActivity, bitmap, null), 3);
+            cameraActivity.onImageResult(bitmap);
         }
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         Uri data;
         ActivityResult result = (ActivityResult) obj;
         CameraActivity.Companion companion = CameraActivity.companion;
         CameraActivity activity = this.activity;
-        l50.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Cleared before the result code is checked, so a cancelled pick still allows a new one.
         activity.pickInProgress = false;
         if (result.getResultCode() != Activity.RESULT_OK) {

@@ -51,7 +51,7 @@ class CollectionFragment : BaseFragment<FragmentCollectionBinding>() {
                         ) { collectionName ->
                             val newCollection = NewCollection(
                                 name = collectionName,
-                                items = emptyList()
+                                antiques = emptyList()
                             )
 
                             // A new collection always starts with an empty item list.
@@ -67,7 +67,7 @@ class CollectionFragment : BaseFragment<FragmentCollectionBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.rvCollection.apply {
-            layoutManager = GridLayoutManager(this@CollectionFragment.context)
+            layoutManager = GridLayoutManager(this@CollectionFragment.context, 2)
             adapter = collectionAdapter
             setHasFixedSize(true)
         }

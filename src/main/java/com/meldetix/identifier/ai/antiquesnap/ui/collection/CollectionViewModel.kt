@@ -58,4 +58,14 @@ class CollectionViewModel(val repository: CollectionRepository) : BaseViewModel(
             }
             .launchIn(viewModelScope)
     }
+
+    // Names the collection screens read; each is the member above under another name.
+    val collectionRepository: CollectionRepository get() = repository
+    val items get() = _collection
+    val antiqueCount get() = _quantity
+    val totalPrice get() = _price
+    val countryCount get() = _origin
+    val snapResults get() = _antiquesBk
+    fun loadCollections() = getCollection()
+    fun loadSnapResults() = getBookmarked()
 }

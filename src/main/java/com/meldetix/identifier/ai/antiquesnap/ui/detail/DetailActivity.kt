@@ -54,12 +54,23 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>() {
                 putExtra(ROCK_KEY, antique)
                 putParcelableArrayListExtra(DATA_KEY, ArrayList(data))
             }
+
+        /** The same intent as [createIntent]. */
+        fun launcher(context: Context?, antique: Antique, data: List<Antique>): Intent =
+            createIntent(context, antique, data)
+
+        /** This companion, for Java callers that read DetailActivity.launcher. */
+        @JvmField
+        val launcher: Launcher = this
     }
 
     private val viewModel: DetailViewModel by viewModel()
 
     private var rock: Antique? = null
     private var similarRocks: ArrayList<Antique>? = null
+
+    /** The antique shown, or null when the intent carried none. */
+    val antique: Antique? get() = rock
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,7 +7,7 @@ import com.meldetix.identifier.ai.antiquesnap.data.model.Antique;
 import com.meldetix.identifier.ai.antiquesnap.ui.base.BaseActivity;
 import com.meldetix.identifier.ai.antiquesnap.ui.collection.add.AddCollectionFragment;
 
-import unnamed.l50;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the detail screen; {@code type} selects which button it serves.
@@ -27,15 +27,15 @@ public final class DetailClickListener implements View.OnClickListener {
             case 0:
                 {
                     DetailActivity.Launcher launcher = DetailActivity.launcher;
-                    l50.f(this$0, "this$0");
-                    this$0.k_2.b();
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    this$0.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
             case 1:
                 {
                     DetailActivity.Launcher launcher = DetailActivity.launcher;
-                    l50.f(this$0, "this$0");
-                    Antique antique = this$0.antique;
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Antique antique = this$0.getAntique();
                     // With no antique loaded, the click does nothing.
                     if (antique != null) {
                         AddCollectionFragment fragment = new AddCollectionFragment();
@@ -46,23 +46,23 @@ public final class DetailClickListener implements View.OnClickListener {
                                 antique);
                         fragment.setArguments(bundle);
                         // The tag lets the fragment manager find this dialog again.
-                        fragment.show(this$0.g(), "AddCollectionFragment");
+                        fragment.show(this$0.getSupportFragmentManager(), "AddCollectionFragment");
                     }
                     return;
                 }
             case 2:
                 {
                     DetailActivity.Launcher launcher = DetailActivity.launcher;
-                    l50.f(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     BaseActivity.handleAction(this$0);
                     return;
                 }
             default:
                 {
                     DetailActivity.Launcher launcher = DetailActivity.launcher;
-                    l50.f(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // The next step is handed to loadInterstitialAd rather than run here.
-                    this$0.loadInterstitialAd(new DetailActivity$initView$1$6$1(this$0));
+                    this$0.loadInterstitialAd(new OpenCameraAction(this$0));
                     return;
                 }
         }

@@ -1,8 +1,13 @@
 package com.meldetix.identifier.ai.antiquesnap.ui.home;
 
+import android.content.Intent;
 import android.view.View;
 
-import unnamed.l50;
+import com.meldetix.identifier.ai.antiquesnap.ui.camera.CameraActivity;
+import com.meldetix.identifier.ai.antiquesnap.ui.search.SearchActivity;
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the home screen; {@code type} selects which button it serves.
@@ -23,22 +28,22 @@ public final class HomeClickListener implements View.OnClickListener {
             case 0:
                 {
                     int i = HomeFragment.DEFAULT_INDEX;
-                    l50.f(this$0, "this$0");
-                    this$0.loadInterstitialAd(new HomeFragment$initView$1$2$1(this$0));
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    this$0.loadInterstitialAd(() -> { this$0.startActivity(new Intent(this$0.getContext(), CameraActivity.class).putExtra("com.meldetix.identifier.ai.antiquesnap.ui.camera.IS_VALUE_KEY", false)); return Unit.INSTANCE; });
                     return;
                 }
             case 1:
                 {
                     int i = HomeFragment.DEFAULT_INDEX;
-                    l50.f(this$0, "this$0");
-                    this$0.loadInterstitialAd(new HomeFragment$initView$1$3$1(this$0));
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    this$0.loadInterstitialAd(() -> { this$0.startActivity(new Intent(this$0.getContext(), CameraActivity.class).putExtra("com.meldetix.identifier.ai.antiquesnap.ui.camera.IS_VALUE_KEY", true)); return Unit.INSTANCE; });
                     return;
                 }
             default:
                 {
                     int i = HomeFragment.DEFAULT_INDEX;
-                    l50.f(this$0, "this$0");
-                    this$0.loadInterstitialAd(new HomeFragment$initView$1$4$1(this$0));
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    this$0.loadInterstitialAd(() -> { this$0.startActivity(new Intent(this$0.getContext(), SearchActivity.class)); return Unit.INSTANCE; });
                     return;
                 }
         }

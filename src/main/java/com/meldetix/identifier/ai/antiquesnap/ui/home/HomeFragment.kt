@@ -20,14 +20,14 @@ import unnamed.HomeViewModel
 import unnamed.MenuItemClickListener
 import unnamed.ViewBindingSource
 
-class HomeFragment : BaseFragment() {
+class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private val viewModel: HomeViewModel by viewModel()
 
     /**
      * Created on first access and kept for the fragment's lifetime; viewBinding() hands back this
      * same instance.
      */
-    private val binding by lazy { FragmentHomeBinding.inflate(layoutInflater) }
+    override val binding by lazy { FragmentHomeBinding.inflate(layoutInflater) }
 
     private val articleAdapter by lazy {
         ArticleAdapter { item ->
@@ -92,6 +92,10 @@ class HomeFragment : BaseFragment() {
         startActivity(Intent(context, CameraActivity::class.java).apply {
             putExtra("com.meldetix.identifier.ai.antiquesnap.ui.camera.IS_VALUE_KEY", true)
         })
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 
     private fun openSearchAction() {

@@ -17,15 +17,15 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
 
-class LanguageActivity : BaseActivity() {
+class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 
     private val viewModel: LanguageViewModel by viewModel()
 
-    private val binding: ActivityLanguageBinding by lazy {
+    override val binding: ActivityLanguageBinding by lazy {
         ActivityLanguageBinding.inflate(layoutInflater)
     }
 
-    override fun getBinding(): ViewBinding = binding
+    override fun getViewBinding(): ViewBinding = binding
 
     private val adapterLanguage by lazy {
         LanguageAdapter {
@@ -66,7 +66,7 @@ class LanguageActivity : BaseActivity() {
         viewModel.loadLanguages()
     }
 
-    private fun applyLanguage() {
+    fun applyLanguage() {
 
         val code = viewModel.selectedCode
         Pref.currentLanguage = code

@@ -2,7 +2,8 @@ package com.meldetix.identifier.ai.antiquesnap.ui.language;
 
 import android.view.View;
 
-import unnamed.l50;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the language screen; {@code type} selects which button it serves.
@@ -22,16 +23,16 @@ public final class LanguageClickListener implements View.OnClickListener {
             case 0:
                 {
                     int i = LanguageActivity.defaultIndex;
-                    l50.f(this$0, "this$0");
-                    this$0.k_2.b();
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    this$0.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
             default:
                 {
                     int i = LanguageActivity.defaultIndex;
-                    l50.f(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // The follow-up is handed to loadInterstitialAd rather than run directly.
-                    this$0.loadInterstitialAd(new LanguageActivity$initView$1$2$1(this$0));
+                    this$0.loadInterstitialAd(() -> { this$0.applyLanguage(); return Unit.INSTANCE; });
                     return;
                 }
         }

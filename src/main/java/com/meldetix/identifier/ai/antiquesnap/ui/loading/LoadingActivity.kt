@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import com.meldetix.identifier.ai.antiquesnap.R
 import com.meldetix.identifier.ai.antiquesnap.data.model.SearchImageRequest
@@ -27,9 +28,9 @@ import unnamed.ActivityLoadingBinding
 import unnamed.LoadingViewModel
 import unnamed.MessageUtils
 import unnamed.ViewBindingUtils
-import unnamed.go
-import unnamed.ho0
-import unnamed.qo0
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import java.io.ByteArrayOutputStream
 
 class LoadingActivity : BaseActivity<ActivityLoadingBinding>() {
@@ -93,12 +94,12 @@ class LoadingActivity : BaseActivity<ActivityLoadingBinding>() {
 		uriString?.let {
 			val imageUri = Uri.parse(it)
 			val bitmap = MediaStore.Images.Media.getBitmap(this.contentResolver, imageUri)
-			val requestManager = com.bumptech.glide.a.b(this).c(this)
-			ho0(requestManager.e, requestManager, Drawable::class.java, requestManager.f)
-				.B(bitmap)
-				.w(qo0().f(go.a))
-				.c()
-				.z(binding.scanningImage)
+			val requestManager = Glide.with(this)
+			requestManager.asDrawable()
+				.load(bitmap)
+				.apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+				.centerCrop()
+				.into(binding.scanningImage)
 
 			val scanAnimation = AnimationUtils.loadAnimation(this, R.anim.scanning_animation)
 			binding.cardView.startAnimation(scanAnimation)
@@ -149,7 +150,7 @@ class LoadingActivity : BaseActivity<ActivityLoadingBinding>() {
 			}
 
 			// Every emission of hasPurchasedFlow rechecks whether the banner stays visible.
-			androidx.lifecycle.c.b(viewModel.hasPurchasedFlow).observe(this) {
+			viewModel.hasPurchasedFlow.asLiveData().observe(this) {
 				hideBannerIfUnavailable(binding.adsBanner)
 			}
 

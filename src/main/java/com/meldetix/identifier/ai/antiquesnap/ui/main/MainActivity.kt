@@ -19,7 +19,7 @@ import unnamed.CustomToast
 import unnamed.MainPagerAdapter
 import unnamed.ToastUtils
 
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     companion object {
         const val DEFAULT_PAGE = 0
@@ -28,11 +28,11 @@ class MainActivity : BaseActivity() {
     private val viewModel by viewModel<MainViewModel>()
     private var exitPending = false
 
-    private val binding: ActivityMainBinding by lazy {
+    override val binding: ActivityMainBinding by lazy {
         ActivityMainBinding.inflate(layoutInflater)
     }
 
-    override fun getBinding(): ViewBinding {
+    override fun getViewBinding(): ViewBinding {
         return binding
     }
 

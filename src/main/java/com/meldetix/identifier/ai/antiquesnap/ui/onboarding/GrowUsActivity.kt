@@ -15,13 +15,13 @@ import unnamed.AdsViewModel
 import unnamed.GrowUsClickListener
 import unnamed.ViewBindingSource
 
-class GrowUsActivity : BaseActivity() {
+class GrowUsActivity : BaseActivity<ActivityGrowUsBinding>() {
     private val viewModel: AdsViewModel by viewModel()
-    private val binding: ActivityGrowUsBinding by lazy {
+    override val binding: ActivityGrowUsBinding by lazy {
         ActivityGrowUsBinding.inflate(layoutInflater)
     }
 
-    override fun getBinding(): ViewBindingSource {
+    override fun getViewBinding(): ViewBindingSource {
         return binding
     }
 

@@ -20,13 +20,13 @@ import unnamed.OnBoardingPagerAdapter
 import unnamed.SubscriptionStatus
 import unnamed.ViewBindingSource
 
-class OnBoardingActivity : BaseActivity() {
+class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>() {
     private val viewModel: AdsViewModel by viewModel()
-    private val binding: ActivityOnboardingBinding by lazy {
+    override val binding: ActivityOnboardingBinding by lazy {
         ActivityOnboardingBinding.inflate(layoutInflater)
     }
 
-    override fun getBinding(): ViewBindingSource {
+    override fun getViewBinding(): ViewBindingSource {
         return binding
     }
 

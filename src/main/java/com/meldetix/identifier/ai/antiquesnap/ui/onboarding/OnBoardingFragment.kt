@@ -13,7 +13,7 @@ import unnamed.FragmentOnBoardingBinding
 import unnamed.OnBoardingViewModel
 import unnamed.ViewBindingUtils
 
-class OnBoardingFragment : BaseFragment() {
+class OnBoardingFragment : BaseFragment<FragmentOnBoardingBinding>() {
 
     private val viewModel: OnBoardingViewModel by viewModel()
 
@@ -40,7 +40,7 @@ class OnBoardingFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun getBinding() = _binding
+    override val binding get() = _binding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.meldetix.identifier.ai.antiquesnap.data.model.Antique
 import com.meldetix.identifier.ai.antiquesnap.extensions.requestInAppReview
 import com.meldetix.identifier.ai.antiquesnap.ui.base.BaseActivity
@@ -107,8 +107,8 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
                 layoutManager = LinearLayoutManager(this@ResultActivity)
                 adapter = resultAdapter
                 addItemDecoration(
-                    n(this@ResultActivity).apply {
-                        ResourceHelper.Drawables.getDrawable(this@ResultActivity, R.drawable.bg_decoration)?.let { d(it) }
+                    DividerItemDecoration(this@ResultActivity, DividerItemDecoration.VERTICAL).apply {
+                        ResourceHelper.Drawables.getDrawable(this@ResultActivity, R.drawable.bg_decoration)?.let { setDrawable(it) }
                     },
                 )
             }
@@ -142,9 +142,12 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
         }.launchIn(lifecycleScope)
     }
 
-    override fun getBinding() = _binding
+    override val binding get() = _binding
 
     companion object {
+        @JvmField
+        val companion = this
+
         private const val RESULT_KEY = "com.meldetix.identifier.ai.antiquesnap.ui.result"
     }
 }

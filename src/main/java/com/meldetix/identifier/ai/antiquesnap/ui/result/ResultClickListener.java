@@ -2,7 +2,7 @@ package com.meldetix.identifier.ai.antiquesnap.ui.result;
 
 import android.view.View;
 
-import unnamed.l50;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the result screen; {@code type} selects which button it serves.
@@ -22,16 +22,16 @@ public final class ResultClickListener implements View.OnClickListener {
             case 0:
                 {
                     ResultActivity.Companion companion = ResultActivity.companion;
-                    l50.f(this$0, "this$0");
-                    this$0.k_2.b();
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    this$0.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
             default:
                 {
                     ResultActivity.Companion companion = ResultActivity.companion;
-                    l50.f(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // The follow-up is handed to loadInterstitialAd rather than run directly.
-                    this$0.loadInterstitialAd(new ResultActivity$initView$1$3$1(this$0));
+                    this$0.loadInterstitialAd(() -> { this$0.getOnBackPressedDispatcher().onBackPressed(); return kotlin.Unit.INSTANCE; });
                     return;
                 }
         }

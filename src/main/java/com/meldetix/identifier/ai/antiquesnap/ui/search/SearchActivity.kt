@@ -17,11 +17,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivitySearchBinding
 import unnamed.AntiqueAdapter
 
-class SearchActivity : BaseActivity() {
+class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
     val viewModel: SearchViewModel by viewModel()
 
-    private val binding by lazy { ActivitySearchBinding.inflate(layoutInflater) }
+    override val binding by lazy { ActivitySearchBinding.inflate(layoutInflater) }
 
     /**
      * Cached so the detail screen gets the whole result list; before the first result arrives it
@@ -103,6 +103,6 @@ class SearchActivity : BaseActivity() {
     override fun getViewBinding(): ViewBinding = binding
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

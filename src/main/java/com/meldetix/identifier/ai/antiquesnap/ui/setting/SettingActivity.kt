@@ -24,7 +24,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
     private val viewModel by viewModel<SettingViewModel>()
 
     // Inflates the layout and fails if a required child view is missing.
-    private val binding: ActivitySettingBinding by lazy {
+    override val binding: ActivitySettingBinding by lazy {
         // Inflated without a parent, so the root must itself be a ConstraintLayout or the cast
         // below throws ClassCastException.
         val view = layoutInflater.inflate(R.layout.activity_setting, null, false)

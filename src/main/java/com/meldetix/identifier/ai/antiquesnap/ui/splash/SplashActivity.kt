@@ -31,7 +31,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     private val viewModel by viewModel<SplashViewModel>()
 
     // Inflates the layout and fails if a required child view is missing.
-    private val binding: ActivitySplashBinding by lazy {
+    override val binding: ActivitySplashBinding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         var missingId = R.id.imgLauncher
         // imgLauncher and progressBar must exist but are not kept; only tvAds is.

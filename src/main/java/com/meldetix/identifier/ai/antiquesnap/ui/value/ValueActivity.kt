@@ -32,7 +32,7 @@ class ValueActivity : BaseActivity<ActivityValueBinding>() {
         val adsBanner = ViewFinder.findChildViewById(R.id.adsBanner, view) as FrameLayout?
         if (adsBanner != null) {
             id = R.id.banner
-            val banner = ViewFinder.findChildViewById(R.id.banner, view) as Banner?
+            val banner = ViewFinder.findChildViewById(R.id.banner, view) as Banner<*, *>?
             if (banner != null) {
                 id = R.id.clContent
                 // clContent, clImage, toolbar_title, tvDescription and tvPossible must exist but

@@ -62,7 +62,7 @@ class ValueResultActivity : BaseActivity<ActivityValueResultBinding>() {
 
         binding.btnRetake.setOnClickListener {
             runAction {
-                retakeHandler.retake()
+                onBackPressedDispatcher.onBackPressed()
             }
         }
 
@@ -91,6 +91,9 @@ class ValueResultActivity : BaseActivity<ActivityValueResultBinding>() {
     }
 
     companion object {
+        @JvmField
+        val companion = this
+
         /**
          * Callers put the AntiqueValuation list under this key.
          */

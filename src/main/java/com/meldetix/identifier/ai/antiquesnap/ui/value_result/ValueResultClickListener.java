@@ -2,7 +2,7 @@ package com.meldetix.identifier.ai.antiquesnap.ui.value_result;
 
 import android.view.View;
 
-import unnamed.l50;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the value result screen; {@code type} selects which button it serves.
@@ -23,16 +23,16 @@ public final class ValueResultClickListener implements View.OnClickListener {
             case 0:
                 {
                     ValueResultActivity.Companion companion = ValueResultActivity.companion;
-                    l50.f(this$0, "this$0");
-                    this$0.k_2.b();
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    this$0.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
             default:
                 {
                     ValueResultActivity.Companion companion = ValueResultActivity.companion;
-                    l50.f(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // The follow-up is handed to loadInterstitialAd rather than run directly.
-                    this$0.loadInterstitialAd(new ValueResultActivity$initView$1$3$1(this$0));
+                    this$0.loadInterstitialAd(() -> { this$0.getOnBackPressedDispatcher().onBackPressed(); return kotlin.Unit.INSTANCE; });
                     return;
                 }
         }

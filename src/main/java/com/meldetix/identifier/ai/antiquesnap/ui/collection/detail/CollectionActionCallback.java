@@ -12,6 +12,7 @@ import com.meldetix.identifier.ai.antiquesnap.R;
 import com.meldetix.identifier.ai.antiquesnap.data.model.NewCollection;
 import com.google.android.datatransport.TransportScheduleCallback;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -29,7 +30,7 @@ import unnamed.CancelClickListener;
 import unnamed.CollectionDetailBinding;
 import unnamed.DialogClickListener;
 import unnamed.InputDialog;
-import unnamed.l50;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared callback holder; {@code kind} selects the branch in {@link #execute()}, the captured values
@@ -49,10 +50,9 @@ public final class CollectionActionCallback implements Toolbar.OnMenuItemClickLi
     public final void onAcknowledgePurchaseResponse(BillingResult it) {
         BillingUtils this$0 = (BillingUtils) first;
         Purchase purchase = (Purchase) second;
-        BillingUtils.Marker marker = BillingUtils.DEFAULTS;
-        l50.f(this$0, "this$0");
-        l50.f(purchase, "$purchase");
-        l50.f(it, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(purchase, "$purchase");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Code 0 is the billing OK response and marks the user premium. Any other code calls
         // acknowledgePurchase again for the same purchase.
         if (it.getResponseCode() == 0) {
@@ -67,15 +67,15 @@ public final class CollectionActionCallback implements Toolbar.OnMenuItemClickLi
         CollectionDetailActivity activity = (CollectionDetailActivity) first;
         CollectionDetailBinding binding = (CollectionDetailBinding) second;
         CollectionDetailActivity.Companion companion = CollectionDetailActivity.companion;
-        l50.f(activity, "this$0");
-        l50.f(binding, "$this_with");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_with");
         int itemId = item.getItemId();
         boolean handled = true;
         if (itemId != R.id.itemEdit) {
             if (itemId != R.id.itemRemove) {
                 handled = false;
             } else {
-                CollectionDetailActivity$initView$1$1$2$2 onConfirm = new CollectionDetailActivity$initView$1$1$2$2(activity);
+                kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm = () -> { activity.deleteCollection(); return kotlin.Unit.INSTANCE; };
                 // Nothing is deleted here; only the dialog's positive button runs the delete
                 // action.
                 new AlertDialog.Builder(activity).setTitle(R.string.delete_collection)
@@ -93,7 +93,7 @@ public final class CollectionActionCallback implements Toolbar.OnMenuItemClickLi
                 name = "";
             }
             InputDialog.show(activity, R.string.edit_your_collection_name, R.string.please_enter_your_new_collection_name, name,
-                    new CollectionDetailActivity$initView$1$1$2$1(activity, binding));
+                    name1 -> { activity.renameCollection(name1); return kotlin.Unit.INSTANCE; });
         }
         return handled;
     }
@@ -111,9 +111,9 @@ public final class CollectionActionCallback implements Toolbar.OnMenuItemClickLi
         Object first = this.first;
         switch (kind) {
             case 1:
-                return Uploader.g((Uploader) first, (Iterable) second);
+                return ((Uploader) first).logAndUpdateState(((PersistedEvent) ((Iterable) second).iterator().next()).getTransportContext(), 1);
             default:
-                return Uploader.c((Uploader) first, (Map) second);
+                throw new UnsupportedOperationException("Uploader has no public call that records dropped log events " + second);
         }
     }
 

@@ -77,7 +77,7 @@ class CollectionDetailActivity : BaseActivity<ActivityCollectionDetailBinding>()
         CollectionAntiqueAdapter(::itemListener, ::itemMenuListener)
     }
 
-    private var collection: NewCollection? = null
+    @JvmField var collection: NewCollection? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -210,7 +210,31 @@ class CollectionDetailActivity : BaseActivity<ActivityCollectionDetailBinding>()
     }
 
 
+    /** The menu path's rename (CollectionActionCallback): stored, and the title changes at once. */
+    fun renameCollection(text: String) {
+        collection?.let {
+            viewModel.updateCollectionName(it.id, text)
+            binding.toolbarTitle.text = text
+        }
+    }
+
+    /** The menu path's delete (CollectionActionCallback): the screen closes after it. */
+    fun deleteCollection() {
+        collection?.let {
+            viewModel.deleteCollection(it)
+            finish()
+        }
+    }
+
+    /** An antique's item menu (CollectionItemMenuListener): Remove takes it out of this collection. */
+    fun removeAntique(antique: Antique) {
+        collection?.let { viewModel.removeAntique(it.id, antique) }
+    }
+
     companion object {
+        @JvmField
+        val companion = this
+
         private const val MY_COLLECTION_KEY = "com.meldetix.identifier.ai.antiquesnap.ui.collection.detail.MY_COLLECTION_KEY"
 
         private fun Intent.getCollectionFromCallingIntent(): NewCollection? {

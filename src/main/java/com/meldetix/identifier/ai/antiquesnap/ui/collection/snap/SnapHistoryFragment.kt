@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.meldetix.identifier.ai.antiquesnap.R
 import com.meldetix.identifier.ai.antiquesnap.ui.base.BaseFragment
 import com.meldetix.identifier.ai.antiquesnap.ui.collection.CollectionViewModel
@@ -19,7 +19,7 @@ import unnamed.ResourceHelper
 import unnamed.SnapResultAdapter
 import unnamed.ViewBindingSource
 
-class SnapHistoryFragment : BaseFragment() {
+class SnapHistoryFragment : BaseFragment<FragmentSnapHistoryBinding>() {
     private val viewModel: CollectionViewModel by viewModel()
 
     /**
@@ -61,18 +61,18 @@ class SnapHistoryFragment : BaseFragment() {
     /**
      * The first call to this inflates the layout through the lazy property.
      */
-    override fun getBinding(): ViewBindingSource = _binding
+    override val binding get() = _binding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(_binding.rvAntiques) {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = resultAdapter
-            addItemDecoration(n(requireContext()).apply {
+            addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
                 // Keeps the decoration's default divider when the drawable can't be loaded
-                a = ResourceHelper.DrawableLoader.getDrawable(
+                setDrawable(ResourceHelper.DrawableLoader.getDrawable(
                     requireContext(), R.drawable.bg_decoration
-                ) ?: return@apply
+                ) ?: return@apply)
             })
         }
 

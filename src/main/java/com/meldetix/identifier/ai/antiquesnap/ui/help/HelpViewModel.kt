@@ -1,0 +1,6 @@
+package com.meldetix.identifier.ai.antiquesnap.ui.help
+
+import com.meldetix.identifier.ai.antiquesnap.ui.base.BaseViewModel
+
+/** Registered in viewModelModule; no screen of the app injects it yet. */
+class HelpViewModel : BaseViewModel()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Held by MyApplication; its contexts are wrapped by LocaleHelper instead. */
+class ContextHelper

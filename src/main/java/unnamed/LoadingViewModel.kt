@@ -1,0 +1,4 @@
+package unnamed
+
+/** LoadingActivity's name for the registered SnapViewModel (same LiveData: antiques, valuations, status). */
+typealias LoadingViewModel = SnapViewModel

@@ -1,0 +1,20 @@
+package unnamed
+
+import com.talreren.billing.model.IAPProductType
+
+/**
+ * The app's store products, in the order the paywall lists them. The first commit names no store
+ * product ids; these follow the app's name and the plans the paywall offers (a weekly plan with a
+ * free trial, a yearly plan, a one-time lifetime purchase) and must match the Play Console.
+ */
+object ProductData {
+    val productItems: List<ProductItem>
+        get() = listOf(
+            ProductItem("antiquesnap_weekly_free_trial", IAPProductType.Subscription),
+            ProductItem("antiquesnap_yearly", IAPProductType.Subscription),
+            ProductItem("antiquesnap_lifetime", IAPProductType.InApp),
+        )
+
+    val infoItems: List<InfoItem>
+        get() = TODO("issue 9: the paywall's benefit rows are not defined in the first commit")
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Everything the repository does; RepositoryImpl is its one implementation.
+ */
+interface Repository : AntiqueRepository, CollectionRepository

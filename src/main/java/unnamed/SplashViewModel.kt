@@ -1,0 +1,6 @@
+package unnamed
+
+import com.meldetix.identifier.ai.antiquesnap.ui.base.BaseViewModel
+
+/** ViewModel of the Splash screen; it reads only the purchase state of BaseViewModel. */
+class SplashViewModel : BaseViewModel()
