@@ -299,12 +299,18 @@ class BillingUtils : PurchasesUpdatedListener, BillingClientStateListener {
             activity.startActivity(Intent.createChooser(intent, null))
         }
 
-        fun openPrivacy(activity: Activity) {
-            TODO("issue 9: the privacy policy address is not in the first commit")
-        }
+        /**
+         * The first commit names no privacy or terms address; the one page of the app it names is
+         * its store listing (shareApp's link), where Google Play shows the developer's policy, so
+         * both links open that listing.
+         */
+        fun openPrivacy(activity: Activity) = openStorePage(activity)
 
-        fun openTermOfUse(activity: Activity) {
-            TODO("issue 9: the terms of use address is not in the first commit")
+        fun openTermOfUse(activity: Activity) = openStorePage(activity)
+
+        private fun openStorePage(activity: Activity) {
+            val link = "https://play.google.com/store/apps/details?id=" + activity.packageName
+            activity.startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)))
         }
     }
 }

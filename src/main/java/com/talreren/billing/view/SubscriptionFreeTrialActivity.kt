@@ -124,10 +124,9 @@ class SubscriptionFreeTrialActivity : BaseActivity2() {
         CountdownTimer(binding.tvHour, binding.tvMinute, binding.tvSecond).start()
 
         // Runs again whenever the index or the product list changes. Only available products are
-        // kept, and each kept one is flagged selected, so selectedProduct is always the first
-        // available product.
+        // kept, and the one at the tapped index is flagged selected.
         combine(selectedIndex, billingUtils.readOnlyStateFlow) { index, sub ->
-            return@combine sub.filter { it.isAvailable }.onEach { it.isSelected = it.isAvailable }
+            return@combine sub.filter { it.isAvailable }.onEachIndexed { i, it -> it.isSelected = i == index }
         }
             .onEach {
                 selectedProduct = it.firstOrNull { it.isSelected }

@@ -8,6 +8,7 @@ import android.os.Looper
 import com.android.billingclient.api.BillingClient
 import com.meldetix.identifier.ai.antiquesnap.utils.Pref
 import com.talreren.billing.utils.BillingPref
+import com.talreren.billing.utils.BillingUtils
 import org.junit.After
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -16,13 +17,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
 import java.io.File
 import java.time.Duration
 
 /**
  * Base of the app's Robolectric tests: MyApplication comes from the manifest and starts Koin with
  * AppModules; what outlives one test's Application (Koin's context, Kotpref's objects, the billing
- * stand-in's purchases) is reset after each.
+ * stand-in's and BillingUtils' purchases) is reset after each.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,12 +32,18 @@ abstract class AppTest {
 
     protected val app = RuntimeEnvironment.getApplication() as MyApplication
 
+    /** The stand-in marketplace and Wikipedia server (stubs/standin) on a free loopback port; ApiConfig's hosts point at it. */
+    protected val server: StandInServer = StandInServer.start()
+
     @After
     fun resetProcessState() {
+        server.stop()
         stopKoin()
         BillingClient.resetForTest()
         BillingPref.clear()
         Pref.clear()
+        BillingUtils::class.java.getDeclaredField("purchases").apply { isAccessible = true }
+            .let { (it.get(BillingUtils.instance) as MutableList<*>).clear() }
     }
 
     /** Runs the main looper's due tasks, or those due within [millis] on Robolectric's clock. */

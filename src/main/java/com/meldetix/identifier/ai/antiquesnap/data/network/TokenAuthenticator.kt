@@ -23,9 +23,11 @@ class TokenAuthenticator(private val authApi: AuthApi) : Authenticator {
             return null
         }
         synchronized(this) {
-            // Another call may have refreshed the token while this one waited: use that one.
+            // Another call may have refreshed the token while this one waited: use that one. The
+            // header was added by a network interceptor, so it is on the network response's request.
             val stored = Pref.authenticationToken
-            if (stored.isNotEmpty() && response.request.header("Authorization") != "Bearer $stored") {
+            val sent = (response.networkResponse ?: response).request.header("Authorization")
+            if (stored.isNotEmpty() && sent != "Bearer $stored") {
                 return withToken(response.request, stored)
             }
             val refreshed = try {
