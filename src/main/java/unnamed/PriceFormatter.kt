@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.meldetix.identifier.ai.antiquesnap.R
 import java.text.NumberFormat
 
 /**
@@ -18,8 +19,12 @@ fun Double.formatAmount(): String = formatPrice()
 fun Double.toDynamicCurrency(): String = formatPrice()
 
 object PriceFormatter {
-    /** The possible price range of a valuation shown on the value screen. */
+    /**
+     * The possible price range of a valuation shown on the value screen. A valuation is one
+     * listing with one price and nothing in the app defines a spread, so the range is that price
+     * (both ends), written as the estimate is: "1,450 GBP"; a price that is no number reads 0.
+     */
     @JvmStatic
     fun formatRange(context: Context, estimatePrice: String, currency: String): String =
-        TODO("issue 7: the value screen's price range rule")
+        context.getString(R.string.estimated_antique, (estimatePrice.toDoubleOrNull() ?: 0.0).formatAmount(), currency)
 }

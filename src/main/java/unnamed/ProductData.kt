@@ -16,5 +16,5 @@ object ProductData {
         )
 
     val infoItems: List<InfoItem>
-        get() = TODO("issue 9: the paywall's benefit rows are not defined in the first commit")
+        get() = TODO("the first commit defines no benefit rows as data, and nothing reads them: the paywall layout holds its own")
 }

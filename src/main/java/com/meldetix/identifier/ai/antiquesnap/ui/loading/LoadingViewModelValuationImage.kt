@@ -20,7 +20,7 @@ class LoadingViewModelValuationImage(
             .onFailure {
                 // A failure also ends the pending state, and no use is counted.
                 viewModel.resultLiveData.value = false to null
-                viewModel.antiquesLiveData.value = emptyList()
+                viewModel.valuationsLiveData.value = emptyList()
             }
     }
 }
