@@ -89,7 +89,7 @@ data class ItemSummary(
         parcel.readString(),
         when (parcel.readInt()) {
             0 -> null
-            else -> CurrentBidPrice.CREATOR.createFromParcel(parcel)
+            else -> Price.CREATOR.createFromParcel(parcel)
         },
         when (parcel.readInt()) {
             0 -> null

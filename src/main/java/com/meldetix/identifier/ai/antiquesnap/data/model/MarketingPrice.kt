@@ -14,9 +14,9 @@ data class MarketingPrice(
     // CurrentBidPrice, and strings are read directly because readString returns null where null
     // was written.
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else CurrentBidPrice.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else CurrentBidPrice.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel),
         parcel.readString()
     ) {
     }

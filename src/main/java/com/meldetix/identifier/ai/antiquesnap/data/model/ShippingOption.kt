@@ -42,7 +42,7 @@ data class ShippingOption(
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() != 0) CurrentBidPrice.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) Price.CREATOR.createFromParcel(parcel) else null,
                 parcel.readString()
             )
         }
