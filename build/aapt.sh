@@ -24,14 +24,6 @@ unpack() { # $1 = aar, $2 = class output dir
 }
 
 read -r -a mainAars < <(tr ':' ' ' < "$target/aars-main.txt") || true
-# AARs whose POM Maven cannot read (dotsindicator's imports a BOM that is not served): fetched alone
-for aar in "${@:3}"; do
-  if [ ! -f "$aar" ]; then
-    rel="${aar#*/repository/}"; mkdir -p "$(dirname "$aar")"
-    curl -sfL -o "$aar" "https://repo.maven.apache.org/maven2/$rel"
-  fi
-  mainAars+=("$aar")
-done
 read -r -a testAars < <(tr ':' ' ' < "$target/aars-test.txt") || true
 resArgs=(); extra=()
 for aar in "${mainAars[@]}"; do
