@@ -15,7 +15,8 @@ import com.meldetix.identifier.ai.antiquesnap.data.model.AntiqueKt
 
 /**
  * Antique cards (layout item_popular_antique: ivImage, tvTitle, tvDescription). With
- * [measureWidth] each card takes 40% of the list's width, for the home page's horizontal list.
+ * [measureWidth] each card takes 40% of the list's width, for the home page's horizontal list; in a
+ * vertical list each row takes the list's width.
  * A tap hands the antique to [itemAction].
  */
 class AntiqueAdapter(
@@ -40,6 +41,8 @@ class AntiqueAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_popular_antique, parent, false)
         if (measureWidth && parent.width > 0) {
             view.layoutParams = view.layoutParams.apply { width = (parent.width * 0.4f).toInt() }
+        } else if ((parent as? RecyclerView)?.layoutManager?.canScrollVertically() == true) {
+            view.layoutParams = view.layoutParams.apply { width = ViewGroup.LayoutParams.MATCH_PARENT }
         }
         return ViewHolder(view)
     }

@@ -148,11 +148,13 @@ public final class BillingClient {
         mainHandler.post(() -> responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), owned));
     }
 
-    /** Nothing is bought: the flow is reported as cancelled by the user through the purchases listener. */
+    /** Nothing is bought: the flow is logged with its product and reported as cancelled by the user through the purchases listener. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!isReady()) {
             return result(BillingResponseCode.SERVICE_DISCONNECTED, "Service not connected");
         }
+        android.util.Log.i("BillingClient", "Purchase flow for "
+                + params.productDetailsParamsList.get(0).productDetails.getProductId() + ": cancelled by the user");
         mainHandler.post(() -> listener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED, "User canceled"), null));
         return result(BillingResponseCode.OK, "");
     }

@@ -96,7 +96,7 @@ class SubscriptionFreeTrialActivity : BaseActivity2() {
                 openNextScreen()
             }
             btnContinue.setOnClickListener {
-                openNextScreen()
+                selectedProduct?.productDetails?.let { billingUtils.launchBillingFlow(this@SubscriptionFreeTrialActivity, it) }
             }
             tvPrivacy.setOnClickListener {
                 BillingUtils.openPrivacy(this@SubscriptionFreeTrialActivity)
@@ -180,7 +180,7 @@ class SubscriptionFreeTrialActivity : BaseActivity2() {
     }
 
     companion object {
-        /** Opens the paywall; continue, the text under it and back then open className. */
+        /** Opens the paywall; continue buys the marked plan, the text under it and back open className. */
         fun createIntent(context: Context, className: String): Intent =
             Intent(context, SubscriptionFreeTrialActivity::class.java).putExtra("KEY_CLASS", className)
     }

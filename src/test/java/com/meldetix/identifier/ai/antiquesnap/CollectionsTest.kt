@@ -254,7 +254,7 @@ class CollectionsTest : AppTest() {
     }
 
     private inline fun <reified F> FragmentActivity.page(): F =
-        supportFragmentManager.fragments.filterIsInstance<F>().single()
+        supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<F>().single()
 
     private fun stored(collection: NewCollection) = runBlocking { repository.collectionFlow(collection.id).first()!! }
 

@@ -97,6 +97,19 @@ class HomeAndDetailTest : AppTest() {
     }
 
     @Test
+    fun articleShareSendsItsTitleAndContent() {
+        home().find<RecyclerView>(R.id.rvMustReadArticles).row(0).performClick()
+        val intent = nextStarted()!!
+        val article = intent.getParcelableExtra(ArticleActivity.ARTICLE_KEY, Article::class.java)!!
+        start(intent).find<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_item_share, 0)
+        val chooser = nextStarted()!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(listOf(Intent.ACTION_SEND, "text/plain", article.title, article.title + "\n\n" + article.content),
+            listOf(send.action, send.type, send.getStringExtra(Intent.EXTRA_SUBJECT), send.getStringExtra(Intent.EXTRA_TEXT)))
+    }
+
+    @Test
     fun popularAntiqueTapOpensItsDetail() {
         home().find<RecyclerView>(R.id.rvPopularAntiques).row(0).performClick()
         val intent = nextStarted()!!

@@ -146,7 +146,7 @@ class IdentifyTest : AppTest() {
         assertEquals(CameraActivity::class.java.name, intent.target())
         val camera = start(intent) as CameraActivity
         assertFalse(camera.isValue)
-        assertEquals("3 free tries left", camera.find<TextView>(R.id.tvFreeTimes).text.toString())
+        assertEquals("Free tries left: 3", camera.find<TextView>(R.id.tvFreeTimes).text.toString())
         val tips = camera.supportFragmentManager.fragments.filterIsInstance<TipsScreen>().single()
         tips.requireView().findViewById<View>(R.id.btnTake)!!.performClick()
         idle()
@@ -209,7 +209,7 @@ class IdentifyTest : AppTest() {
         repeat(3) { identify() }
         assertEquals(3, Pref.freeTrialTimes)
         val camera = camera()
-        assertEquals("0 free tries left", camera.find<TextView>(R.id.tvFreeTimes).text.toString())
+        assertEquals("Free tries left: 0", camera.find<TextView>(R.id.tvFreeTimes).text.toString())
         camera.find<View>(R.id.btnTake).performClick()
         idle(500)
         assertEquals(SubscriptionFreeTrialActivity::class.java.name, nextStarted()!!.target())

@@ -13,8 +13,8 @@ import org.junit.Test
 
 /**
  * The app's start as a device runs it: MyApplication from the manifest, the launcher activity,
- * the splash's 5 s wait on Robolectric's clock, the paywall answered unpaid by the billing
- * stand-in, its continue button, then MainActivity. Each screen is saved as a PNG in
+ * the splash's 5 s wait on Robolectric's clock, the paywall, whose continue button buys nothing
+ * (the billing stand-in answers unpaid), its "Continue with limited version", then MainActivity. Each screen is saved as a PNG in
  * target/screens (the README's start command runs this class).
  */
 class StartAppTest : AppTest() {
@@ -35,6 +35,9 @@ class StartAppTest : AppTest() {
         assertTrue("the billing stand-in's products are listed", products.adapter!!.itemCount > 0)
         assertFalse(BillingPref.isPremium)
         paywall.findViewById<View>(R.id.btnContinue)!!.performClick()
+        idle(2_000)
+        assertFalse(paywall.isFinishing)
+        paywall.findViewById<View>(R.id.tvContinueDes)!!.performClick()
         val mainIntent = nextStarted()!!
         assertEquals(MainActivity::class.java.name, mainIntent.component!!.className)
 

@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.android.billingclient.api.BillingClient
 import com.meldetix.identifier.ai.antiquesnap.ui.camera.CameraActivity
+import com.meldetix.identifier.ai.antiquesnap.ui.collection.CollectionFragment
+import com.meldetix.identifier.ai.antiquesnap.ui.collection.pager.CollectionPagerFragment
+import com.meldetix.identifier.ai.antiquesnap.ui.collection.snap.SnapHistoryFragment
 import com.meldetix.identifier.ai.antiquesnap.ui.home.HomeFragment
 import com.meldetix.identifier.ai.antiquesnap.ui.language.LanguageActivity
 import com.meldetix.identifier.ai.antiquesnap.ui.main.MainActivity
@@ -92,7 +95,7 @@ class StartScreensTest : AppTest() {
     }
 
     @Test
-    fun paywallListsPricedProductsMarksTheTappedOneAndOpensNextScreenEachWay() {
+    fun paywallListsPricedProductsContinueBuysTheTappedOneAndTheOtherWaysOpenNextScreen() {
         val paywall = paywall()
         val rows = paywall.findViewById<RecyclerView>(R.id.rvProductItems)!!
         assertEquals(3, rows.adapter!!.itemCount)
@@ -110,10 +113,14 @@ class StartScreensTest : AppTest() {
         idle(1_000)
         assertNotEquals("the countdown runs", seconds, paywall.findViewById<TextView>(R.id.tvSecond)!!.text.toString())
 
+        ShadowLog.clear()
         paywall.findViewById<View>(R.id.btnContinue)!!.performClick()
-        assertOpens(main)
-        assertTrue(paywall.isFinishing)
-        paywall().findViewById<View>(R.id.tvContinueDes)!!.performClick()
+        idle()
+        assertEquals(listOf("Purchase flow for antiquesnap_yearly: cancelled by the user"), ShadowLog.getLogsForTag("BillingClient").map { it.msg })
+        assertFalse("cancelled: the paywall stays", paywall.isFinishing)
+        assertNull(nextStarted())
+        assertFalse(BillingPref.isPremium)
+        paywall.findViewById<View>(R.id.tvContinueDes)!!.performClick()
         assertOpens(main)
         paywall().onBackPressed()
         assertOpens(main)
@@ -204,15 +211,46 @@ class StartScreensTest : AppTest() {
     }
 
     @Test
+    fun frenchFromSettingsRebuildsTheHomeScreenInFrenchWithWorkingTabs() {
+        Pref.isFirst = false
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val before = home.get()
+        before.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first().requireView()
+            .findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.itemSetting, 0)
+        home.pause()
+        start(nextStarted()!!).findViewById<View>(R.id.btnLanguage)!!.performClick()
+        val language = start(nextStarted()!!)
+        language.findViewById<RecyclerView>(R.id.rvLanguage)!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        language.findViewById<View>(R.id.btnApply)!!.performClick()
+        val opened = start(nextStarted()!!) as MainActivity
+        home.resume()
+        idle()
+        assertNotEquals("the home screen left behind is rebuilt", before, home.get())
+        fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+        for (main in listOf(opened, home.get())) {
+            assertTrue("Identifier" in texts(main.findViewById(R.id.viewPager)!!))
+            main.findViewById<View>(R.id.itemCollection)!!.performClick()
+            idle()
+            val tab = main.supportFragmentManager.fragments.filterIsInstance<CollectionPagerFragment>().single()
+            assertEquals(setOf(CollectionFragment::class.java, SnapHistoryFragment::class.java), tab.childFragmentManager.fragments.map { it.javaClass }.toSet())
+            tab.requireView().findViewById<View>(R.id.btnSnap)!!.performClick()
+            assertEquals(1, tab.requireView().findViewById<ViewPager2>(R.id.viewPager)!!.currentItem)
+            assertTrue("Ma collection" in texts(main.findViewById(R.id.viewPager)!!))
+        }
+    }
+
+    @Test
     fun onboardingPagesThenPaywall() {
         val onboarding = start(OnBoardingActivity::class.java)
         val pager = onboarding.findViewById<ViewPager2>(R.id.viewPager)!!
         val cont = onboarding.findViewById<TextView>(R.id.tvContinue)!!
         assertEquals(3, pager.adapter!!.itemCount)
-        assertEquals("one dot a page", 3, (onboarding.findViewById<ViewGroup>(R.id.dotsIndicator)!!.getChildAt(0) as ViewGroup).childCount)
+        val dots = onboarding.findViewById<ViewGroup>(R.id.dotsIndicator)!!.getChildAt(0) as ViewGroup
+        assertEquals("one dot a page", 3, dots.childCount)
         val titles = listOf(R.string.on_boarding_title_1, R.string.on_boarding_title_2, R.string.on_boarding_title_3)
         for (page in 0 until 3) {
             assertEquals(page, pager.currentItem)
+            assertEquals("the current page's dot is the wide one", page, (0 until 3).maxBy { dots.getChildAt(it).width })
             val pageView = (onboarding as FragmentActivity).supportFragmentManager.findFragmentByTag("f$page")!!.requireView()
             assertEquals(onboarding.getString(titles[page]), pageView.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
             waitFor { pageView.findViewById<ImageView>(R.id.ivOnBoarding)!!.drawable != null }

@@ -1,5 +1,6 @@
 package com.meldetix.identifier.ai.antiquesnap.ui.article
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.widget.FrameLayout
@@ -74,7 +75,10 @@ class ArticleActivity : BaseActivity<ActivityArticleDetailBinding>() {
           when (it.itemId) {
             // Returning true marks the item as handled. Any other item returns false.
             R.id.menu_item_share -> {
-              // Handle share icon press
+              val title = tvTitle.text.toString()
+              val share = Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, title + "\n\n" + tvContent.text)
+              startActivity(Intent.createChooser(share, title))
               true
             }
             else -> false

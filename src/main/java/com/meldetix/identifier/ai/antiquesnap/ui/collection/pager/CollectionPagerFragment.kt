@@ -29,10 +29,10 @@ class CollectionPagerFragment : BaseFragment<FragmentCollectionPagerBinding>() {
     }
 
     private val pagerAdapter: CollectionPagerAdapter by lazy {
-        // Pages are hosted by the activity's fragment manager, but bound to this fragment's
-        // lifecycle.
+        // Pages are nested in this fragment: hosted by its child fragment manager and bound to
+        // its lifecycle.
         CollectionPagerAdapter(
-            requireActivity().supportFragmentManager,
+            childFragmentManager,
             lifecycle,
             fragments
         )
