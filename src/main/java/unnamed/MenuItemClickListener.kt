@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.navigation.NavigationBarView
 import com.meldetix.identifier.ai.antiquesnap.R
+import com.meldetix.identifier.ai.antiquesnap.extensions.shareTitled
 import com.meldetix.identifier.ai.antiquesnap.ui.detail.DetailActivity
 import com.meldetix.identifier.ai.antiquesnap.ui.home.HomeFragment
 import com.meldetix.identifier.ai.antiquesnap.ui.main.MainActivity
@@ -62,11 +63,7 @@ class MenuItemClickListener private constructor(
         }
         if (owner is DetailActivity && item.itemId == R.id.itemShare) {
             val antique = owner.antique ?: return true
-            val intent = Intent(Intent.ACTION_SEND)
-                .setType("text/plain")
-                .putExtra(Intent.EXTRA_SUBJECT, antique.title)
-                .putExtra(Intent.EXTRA_TEXT, antique.title + "\n\n" + antique.description)
-            owner.startActivity(Intent.createChooser(intent, antique.title))
+            owner.shareTitled(antique.title, antique.description)
             return true
         }
         return false

@@ -14,8 +14,8 @@ import org.junit.Test
 /**
  * The app's start as a device runs it: MyApplication from the manifest, the launcher activity,
  * the splash's 5 s wait on Robolectric's clock, the paywall, whose continue button buys nothing
- * (the billing stand-in answers unpaid), its "Continue with limited version", then MainActivity. Each screen is saved as a PNG in
- * target/screens (the README's start command runs this class).
+ * (the billing stand-in answers unpaid), its "Continue with limited version", then MainActivity.
+ * Each screen is saved as a PNG in target/screens (the README's start command runs this class).
  */
 class StartAppTest : AppTest() {
 

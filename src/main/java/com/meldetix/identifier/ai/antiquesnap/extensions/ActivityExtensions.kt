@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SearchView
@@ -15,6 +16,15 @@ import unnamed.BaseActivity2
 import unnamed.KeyboardDismissTouchListener
 import unnamed.ReviewListener
 import unnamed.ReviewSuccessListener
+
+/** Shares a text through the chooser: [title] as subject and chooser title, then [body] under it. */
+fun Activity.shareTitled(title: String, body: CharSequence?) {
+    val intent = Intent(Intent.ACTION_SEND)
+        .setType("text/plain")
+        .putExtra(Intent.EXTRA_SUBJECT, title)
+        .putExtra(Intent.EXTRA_TEXT, title + "\n\n" + body)
+    startActivity(Intent.createChooser(intent, title))
+}
 
 @SuppressLint("ClickableViewAccessibility")
 fun Activity.setTouchListenerRecursively(view: View) {

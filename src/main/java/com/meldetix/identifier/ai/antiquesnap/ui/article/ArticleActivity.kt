@@ -1,6 +1,5 @@
 package com.meldetix.identifier.ai.antiquesnap.ui.article
 
-import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.widget.FrameLayout
@@ -11,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.asLiveData
 import com.meldetix.identifier.ai.antiquesnap.R
 import com.meldetix.identifier.ai.antiquesnap.data.model.Article
+import com.meldetix.identifier.ai.antiquesnap.extensions.shareTitled
 import com.meldetix.identifier.ai.antiquesnap.ui.base.BaseActivity
 import com.bumptech.glide.Glide
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -75,10 +75,7 @@ class ArticleActivity : BaseActivity<ActivityArticleDetailBinding>() {
           when (it.itemId) {
             // Returning true marks the item as handled. Any other item returns false.
             R.id.menu_item_share -> {
-              val title = tvTitle.text.toString()
-              val share = Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, title + "\n\n" + tvContent.text)
-              startActivity(Intent.createChooser(share, title))
+              shareTitled(tvTitle.text.toString(), tvContent.text)
               true
             }
             else -> false
