@@ -24,6 +24,10 @@ public final class InterstitialAdManager {
     public AlertDialog loadingDialog;
     public boolean loadingShown;
     /**
+     * When the last ad flow began (Calendar time in ms); 0 before the first.
+     */
+    public long lastShownTime;
+    /**
      * The continuation of the pending showWithDelay, run once the loading step ends.
      */
     public kotlin.jvm.functions.Function0<kotlin.Unit> pendingAction;
@@ -58,7 +62,7 @@ public final class InterstitialAdManager {
         if ((AdsManager.Companion.getInstance().canShowAds() && AdsManager.Companion.getInstance().getEntitlements().interstitialEnabled ? 1 : 0) == 0) {
             noArgFunction.invoke();
         } else {
-            long elapsed = Calendar.getInstance().getTimeInMillis() - 0L;
+            long elapsed = Calendar.getInstance().getTimeInMillis() - interstitialAdManager.lastShownTime;
             StringBuilder builder = new StringBuilder("delayShowInterstitial: ");
             companion.getClass();
             AdSettings settings = AdsManager.Companion.getInstance().settings;
@@ -72,6 +76,7 @@ public final class InterstitialAdManager {
             } else {
                 // Set even when the activity is finishing and no dialog is shown.
                 interstitialAdManager.loadingShown = true;
+                interstitialAdManager.lastShownTime = Calendar.getInstance().getTimeInMillis();
                 // No dialog is touched for a finishing activity.
                 if (!activity.isFinishing()) {
                     // Any previous loading dialog is cancelled and dropped first, so only one is

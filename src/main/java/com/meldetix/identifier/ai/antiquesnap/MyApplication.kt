@@ -220,12 +220,13 @@ class MyApplication : Application(), ProductCatalog, AdConfigProvider, Applicati
                     if (AppOpenAdManager.isEnabled()) {
                         if (appOpenManager.isShowingAd) {
                             Log.d("OpenAdsManagerTag", "The app open ad is already showing.")
-                        } else if (Date().time - 0L >= 14400000L) {
+                        } else if (Date().time - appOpenManager.loadTime >= 14400000L) {
                             Log.d("OpenAdsManagerTag", "The app open ad is not ready yet.")
                             // Make sure that we are fetching only one of this at one time.
                             if (AppOpenAdManager.isEnabled()) {
-                                if (!appOpenManager.isLoadingAd && !(Date().time - 0L < 14400000L)) {
+                                if (!appOpenManager.isLoadingAd && !(Date().time - appOpenManager.loadTime < 14400000L)) {
                                     appOpenManager.isLoadingAd = true
+                                    appOpenManager.loadAd()
                                 }
                             }
                         } else {

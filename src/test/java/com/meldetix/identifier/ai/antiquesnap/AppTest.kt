@@ -18,13 +18,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
+import unnamed.AppOpenAdManager
+import unnamed.InterstitialAdManager
 import java.io.File
 import java.time.Duration
 
 /**
  * Base of the app's Robolectric tests: MyApplication comes from the manifest and starts Koin with
  * AppModules; what outlives one test's Application (Koin's context, Kotpref's objects, the billing
- * stand-in's and BillingUtils' purchases) is reset after each.
+ * stand-in's and BillingUtils' purchases, the ad managers) is reset after each.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +44,8 @@ abstract class AppTest {
         BillingClient.resetForTest()
         BillingPref.clear()
         Pref.clear()
+        InterstitialAdManager.instance = null
+        AppOpenAdManager.instance = null
         BillingUtils::class.java.getDeclaredField("purchases").apply { isAccessible = true }
             .let { (it.get(BillingUtils.instance) as MutableList<*>).clear() }
     }

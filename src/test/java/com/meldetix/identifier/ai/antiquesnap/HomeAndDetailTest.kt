@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.AntiqueAdapter
 import unnamed.AppOpenAdManager
+import unnamed.BillingInfoProvider
+import unnamed.Entitlements
 import unnamed.RemoteConfigManager
 
 /** Issue 3: the home page, articles, the antique detail, the menus and navigation, ads off. */
@@ -261,5 +263,40 @@ class HomeAndDetailTest : AppTest() {
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals(10L, RemoteConfigManager.instance.remoteConfig.getLong("A006_Interstitial_Delay"))
         assertEquals(10L, AdsManager.instance.settings!!.interstitialInterval)
+    }
+
+    /** Every ad kind on, as an ad config could answer; MyApplication's own has them off. */
+    private fun adsOn() {
+        AdsManager.instance.billingInfoProvider = object : BillingInfoProvider {
+            override fun getEntitlements() = Entitlements(true, true, true, true, true, true)
+        }
+    }
+
+    @Test
+    fun appOpenAdLoadsOnOneReturnToTheForegroundAndShowsOnTheNext() {
+        start(MainActivity::class.java)
+        adsOn()
+        app.onStart()
+        assertNull("the first return loads the ad", ShadowDialog.getLatestDialog())
+        app.onStart()
+        val loading = ShadowDialog.getLatestDialog()!!
+        assertTrue(loading.isShowing)
+        idle(1_000)
+        assertFalse(loading.isShowing)
+    }
+
+    @Test
+    fun interstitialShowsItsLoadingStepThenTheActionAndWaitsItsInterval() {
+        home()
+        adsOn()
+        var ran = 0
+        main.loadInterstitialAd { ran++ }
+        val loading = ShadowDialog.getLatestDialog()!!
+        assertEquals(0, ran)
+        idle(1_000)
+        assertEquals(1, ran)
+        assertFalse(loading.isShowing)
+        main.loadInterstitialAd { ran++ }
+        assertEquals("within the 10 s interval the action runs at once", 2, ran)
     }
 }

@@ -72,13 +72,13 @@ class CollectionFragment : BaseFragment<FragmentCollectionBinding>() {
             setHasFixedSize(true)
         }
 
-        viewModel.items.observe(this) { items ->
+        viewModel.items.observe(viewLifecycleOwner) { items ->
             collectionAdapter.submitList(items)
         }
 
         // A count of 0 or less shows "-". Only counts above 1 use the plural label, so 0 still
         // reads as singular.
-        viewModel.antiqueCount.observe(this) { count ->
+        viewModel.antiqueCount.observe(viewLifecycleOwner) { count ->
             binding.tvCountAntique.text = if (count > 0) count.toString() else "-"
             binding.tvCountDescription.text = if (count > 1) {
                 getString(R.string.antiques)
@@ -88,12 +88,12 @@ class CollectionFragment : BaseFragment<FragmentCollectionBinding>() {
         }
 
         // Only an exact 0.0 shows "-". Any other total, including a negative one, is formatted.
-        viewModel.totalPrice.observe(this) { price ->
+        viewModel.totalPrice.observe(viewLifecycleOwner) { price ->
             binding.tvPrice.text = if (price == 0.0) "-" else price.formatPrice()
         }
 
         // Only exactly 0 shows "-". The plural label is used only when the count is above 1.
-        viewModel.countryCount.observe(this) { count ->
+        viewModel.countryCount.observe(viewLifecycleOwner) { count ->
             binding.tvCountry.text = if (count == 0) "-" else count.toString()
             binding.tvCountryDescription.text = if (count > 1) {
                 getString(R.string.country_s)

@@ -152,10 +152,11 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>() {
         } else {
             intent.getParcelableArrayListExtra<Antique>(DATA_KEY)
         })?.also { data ->
-            binding.clSimilarAntiques.isVisible = data.isNotEmpty()
-            // The section's visibility is decided from the list as received. The adapter gets that
-            // list without the entry whose id equals the shown antique's id.
-            similarAdapter.submitList(data.filter { it.id != rock?.id })
+            // The list without the entry whose id equals the shown antique's id; the section shows
+            // only when something is left.
+            val similar = data.filter { it.id != rock?.id }
+            binding.clSimilarAntiques.isVisible = similar.isNotEmpty()
+            similarAdapter.submitList(similar)
         }
 
         binding.rvCharacteristics?.also {

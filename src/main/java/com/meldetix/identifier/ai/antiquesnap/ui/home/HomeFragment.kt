@@ -68,7 +68,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         viewModel.isPremium.onEach {
             binding.toolbar.menu.findItem(R.id.itemPremium).isVisible = !it
             handleBannerAds(binding.adsBanner)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.articles.observe(viewLifecycleOwner) {
             articleAdapter.submitList(it)
         }

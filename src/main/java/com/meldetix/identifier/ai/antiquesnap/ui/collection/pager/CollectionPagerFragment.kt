@@ -115,7 +115,7 @@ class CollectionPagerFragment : BaseFragment<FragmentCollectionPagerBinding>() {
                 toolbar.menu.findItem(R.id.itemPremium).isVisible = !it
                 // Banner visibility is recomputed on every premium-state emission.
                 updateBannerVisibility(adsBanner)
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 }

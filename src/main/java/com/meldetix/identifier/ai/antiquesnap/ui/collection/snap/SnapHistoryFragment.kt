@@ -77,7 +77,7 @@ class SnapHistoryFragment : BaseFragment<FragmentSnapHistoryBinding>() {
         }
 
         viewModel.apply {
-            snapResults.observe(this@SnapHistoryFragment) { results ->
+            snapResults.observe(viewLifecycleOwner) { results ->
                 resultAdapter.setItems(results)
                 // The empty view shows only when the delivered list has no items, and hides again
                 // once results arrive.
