@@ -136,7 +136,7 @@ class CollectionsTest : AppTest() {
         assertEquals(listOf("Older", "Newer", null), list.names())
         list.clickRow(2)
         input("Coins")
-        assertEquals(listOf("Older", "Newer", "Coins", null), list.names())
+        assertEquals(listOf("Older", "Newer", "Coins", null), awaitEqual(listOf("Older", "Newer", "Coins", null)) { list.names() })
         assertEquals(emptyList<Antique>(), runBlocking { repository.collectionsFlow.first() }.single { it.name == "Coins" }.antiques)
 
         list.clickRow(0)
@@ -176,7 +176,7 @@ class CollectionsTest : AppTest() {
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.itemRemove))
         idle()
-        assertEquals(listOf(chair), (list.adapter as ListAdapter<*, *>).currentList)
+        assertEquals(listOf(chair), awaitEqual(listOf(chair)) { (list.adapter as ListAdapter<*, *>).currentList })
         assertEquals(listOf(chair), stored(hall).antiques)
 
         val fab = detail.findViewById<SpeedDialView>(R.id.btnFab)!!
@@ -217,7 +217,7 @@ class CollectionsTest : AppTest() {
 
         list.clickRow(1)
         input("Coins")
-        assertEquals(listOf("Hall", "Coins", null), list.names())
+        assertEquals(listOf("Hall", "Coins", null), awaitEqual(listOf("Hall", "Coins", null)) { list.names() })
         assertTrue(dialog.isAdded)
 
         list.clickRow(0)
@@ -267,6 +267,19 @@ class CollectionsTest : AppTest() {
         field.setText(text)
         dialog.getButton(Dialog.BUTTON_POSITIVE).performClick()
         idle(100)
+    }
+
+    /**
+     * ListAdapter diffs a change to a non-empty list on a background thread, then posts the new list
+     * to the main looper: this waits up to 5 s for [expected], and answers what is there then.
+     */
+    private fun <T> awaitEqual(expected: T, actual: () -> T): T {
+        repeat(500) {
+            if (actual() == expected) return expected
+            Thread.sleep(10)
+            idle()
+        }
+        return actual()
     }
 
     private fun RecyclerView.names() = (adapter as ListAdapter<*, *>).currentList.map { (it as? ItemSetOrAdd.Set)?.item?.name }
