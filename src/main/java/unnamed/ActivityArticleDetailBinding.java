@@ -11,12 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.meldetix.identifier.ai.antiquesnap.R;
 
 /**
  * View binding of {@code activity_article_detail}.
  */
-public final class ActivityArticleDetailBinding implements ViewBindingSource {
+public final class ActivityArticleDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

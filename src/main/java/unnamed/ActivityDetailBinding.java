@@ -15,13 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.meldetix.identifier.ai.antiquesnap.R;
 import com.youth.banner.Banner;
 
 /**
  * View binding of {@code activity_detail}.
  */
-public final class ActivityDetailBinding implements ViewBindingSource {
+public final class ActivityDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -8,13 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.meldetix.identifier.ai.antiquesnap.R;
 
 /**
  * View binding of {@code activity_grow_us}.
  */
-public final class ActivityGrowUsBinding implements ViewBindingSource {
+public final class ActivityGrowUsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

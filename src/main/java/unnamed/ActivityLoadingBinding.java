@@ -12,12 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.meldetix.identifier.ai.antiquesnap.R;
 
 /**
  * View binding of {@code activity_loading}.
  */
-public final class ActivityLoadingBinding implements ViewBindingSource {
+public final class ActivityLoadingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.meldetix.identifier.ai.antiquesnap.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
@@ -17,7 +18,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 /**
  * View binding of {@code activity_onboarding}.
  */
-public final class ActivityOnboardingBinding implements ViewBindingSource {
+public final class ActivityOnboardingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,13 +12,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.meldetix.identifier.ai.antiquesnap.R;
 import com.meldetix.identifier.ai.antiquesnap.view.EmptyView;
 
 /**
  * View binding of {@code activity_result}.
  */
-public final class ActivityResultBinding implements ViewBindingSource {
+public final class ActivityResultBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -11,13 +11,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.meldetix.identifier.ai.antiquesnap.R;
 import com.meldetix.identifier.ai.antiquesnap.view.EmptyView;
 
 /**
  * View binding of {@code activity_search}.
  */
-public final class ActivitySearchBinding implements ViewBindingSource {
+public final class ActivitySearchBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -10,13 +10,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.meldetix.identifier.ai.antiquesnap.R;
 
 /**
  * View binding of {@code activity_setting}.
  */
-public final class ActivitySettingBinding implements ViewBindingSource {
+public final class ActivitySettingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

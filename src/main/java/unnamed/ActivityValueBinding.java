@@ -10,13 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.meldetix.identifier.ai.antiquesnap.R;
 import com.youth.banner.Banner;
 
 /**
  * View binding of {@code activity_value}.
  */
-public final class ActivityValueBinding implements ViewBindingSource {
+public final class ActivityValueBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

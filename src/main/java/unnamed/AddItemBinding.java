@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.meldetix.identifier.ai.antiquesnap.R;
 
 /**
  * View binding of {@code item_add_collection}, the tile that adds a collection.
  */
-public final class AddItemBinding implements ViewBindingSource {
+public final class AddItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

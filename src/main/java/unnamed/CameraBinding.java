@@ -11,13 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.meldetix.identifier.ai.antiquesnap.R;
 import com.otaliastudios.cameraview.CameraView;
 
 /**
  * View binding of {@code activity_camera}.
  */
-public final class CameraBinding implements ViewBindingSource {
+public final class CameraBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

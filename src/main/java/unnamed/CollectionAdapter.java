@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.meldetix.identifier.ai.antiquesnap.R;
 import com.meldetix.identifier.ai.antiquesnap.data.model.Antique;
@@ -140,26 +141,26 @@ public final class CollectionAdapter extends ListAdapter<ItemSetOrAdd, RecyclerV
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collection, parent, false);
             // Each lookup records its id so that a missing view can be reported
             int missingId = R.id.clThumbnailBottom;
-            if ((ConstraintLayout) ViewLookup.findChildViewById(R.id.clThumbnailBottom, view) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clThumbnailBottom) != null) {
                 missingId = R.id.clThumbnailTop;
-                if ((ConstraintLayout) ViewLookup.findChildViewById(R.id.clThumbnailTop, view) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clThumbnailTop) != null) {
                     missingId = R.id.ivFirst;
-                    ShapeableImageView ivFirst = (ShapeableImageView) ViewLookup.findChildViewById(R.id.ivFirst, view);
+                    ShapeableImageView ivFirst = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.ivFirst);
                     if (ivFirst != null) {
                         missingId = R.id.ivFourth;
-                        ShapeableImageView ivFourth = (ShapeableImageView) ViewLookup.findChildViewById(R.id.ivFourth, view);
+                        ShapeableImageView ivFourth = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.ivFourth);
                         if (ivFourth != null) {
                             missingId = R.id.ivSecond;
-                            ShapeableImageView ivSecond = (ShapeableImageView) ViewLookup.findChildViewById(R.id.ivSecond, view);
+                            ShapeableImageView ivSecond = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.ivSecond);
                             if (ivSecond != null) {
                                 missingId = R.id.ivThird;
-                                ShapeableImageView ivThird = (ShapeableImageView) ViewLookup.findChildViewById(R.id.ivThird, view);
+                                ShapeableImageView ivThird = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.ivThird);
                                 if (ivThird != null) {
                                     missingId = R.id.tvCount;
-                                    TextView tvCount = (TextView) ViewLookup.findChildViewById(R.id.tvCount, view);
+                                    TextView tvCount = (TextView) ViewBindings.findChildViewById(view, R.id.tvCount);
                                     if (tvCount != null) {
                                         missingId = R.id.tvTitle;
-                                        TextView tvTitle = (TextView) ViewLookup.findChildViewById(R.id.tvTitle, view);
+                                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                         if (tvTitle != null) {
                                             // The cast requires item_collection to have a
                                             // ConstraintLayout root; any other root throws

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.leinardi.android.speeddial.SpeedDialView;
 import com.meldetix.identifier.ai.antiquesnap.R;
 import com.meldetix.identifier.ai.antiquesnap.view.EmptyView;
@@ -18,7 +19,7 @@ import com.meldetix.identifier.ai.antiquesnap.view.EmptyView;
 /**
  * Views of {@code activity_collection_detail}; {@link ActivityCollectionDetailBinding} is the binding the screen builds.
  */
-public class CollectionDetailBinding implements ViewBindingSource {
+public class CollectionDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -8,13 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.meldetix.identifier.ai.antiquesnap.R;
 
 /**
  * View binding of {@code item_collection}, a collection card with four thumbnails.
  */
-public final class CollectionItemBinding implements ViewBindingSource {
+public final class CollectionItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -9,12 +9,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.meldetix.identifier.ai.antiquesnap.R;
 
 /**
  * View binding of {@code fragment_add_collection}; {@code clSummary} is the dialog's toolbar.
  */
-public final class FragmentAddCollectionBinding implements ViewBindingSource {
+public final class FragmentAddCollectionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

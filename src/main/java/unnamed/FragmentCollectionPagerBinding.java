@@ -11,12 +11,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBinding;
 import com.meldetix.identifier.ai.antiquesnap.R;
 
 /**
  * View binding of {@code fragment_collection_pager}.
  */
-public final class FragmentCollectionPagerBinding implements ViewBindingSource {
+public final class FragmentCollectionPagerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -10,13 +10,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.meldetix.identifier.ai.antiquesnap.R;
 
 /**
  * View binding of {@code fragment_home}.
  */
-public final class FragmentHomeBinding implements ViewBindingSource {
+public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

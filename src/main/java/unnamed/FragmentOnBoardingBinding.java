@@ -9,12 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.meldetix.identifier.ai.antiquesnap.R;
 
 /**
  * View binding of {@code fragment_on_boarding}.
  */
-public final class FragmentOnBoardingBinding implements ViewBindingSource {
+public final class FragmentOnBoardingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -8,13 +8,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.meldetix.identifier.ai.antiquesnap.R;
 import com.meldetix.identifier.ai.antiquesnap.view.EmptyView;
 
 /**
  * View binding of {@code fragment_snap_history}.
  */
-public final class FragmentSnapHistoryBinding implements ViewBindingSource {
+public final class FragmentSnapHistoryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

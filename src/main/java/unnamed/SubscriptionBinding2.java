@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.meldetix.identifier.ai.antiquesnap.R;
@@ -17,7 +18,7 @@ import com.meldetix.identifier.ai.antiquesnap.R;
 /**
  * View binding of {@code activity_subscription_free_trial}, the paywall.
  */
-public final class SubscriptionBinding2 implements ViewBindingSource {
+public final class SubscriptionBinding2 implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -8,12 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import com.meldetix.identifier.ai.antiquesnap.R;
 
 /**
  * View binding of {@code view_update_information}, the premium prompt included in {@code activity_detail}.
  */
-public final class ViewUpdateInformationBinding implements ViewBindingSource {
+public final class ViewUpdateInformationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

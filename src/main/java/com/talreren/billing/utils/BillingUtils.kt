@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import unnamed.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import unnamed.ProductCatalog
 import unnamed.ProductItem
 import unnamed.ProductProvider
@@ -105,7 +105,7 @@ class BillingUtils : PurchasesUpdatedListener, BillingClientStateListener {
         }
     }
 
-    fun launchBillingFlow(activity: BaseActivity, productDetail: ProductDetails) {
+    fun launchBillingFlow(activity: AppCompatActivity, productDetail: ProductDetails) {
         var offerToken = ""
         val offers = productDetail.subscriptionOfferDetails
         if (!offers.isNullOrEmpty()) {

@@ -21,14 +21,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import unnamed.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 import unnamed.CountdownTimer
 import unnamed.ProductAdapter
 import unnamed.ProductItem
 import unnamed.SubscriptionBinding2
-import unnamed.ViewFinder
+import androidx.viewbinding.ViewBindings
 
-class SubscriptionFreeTrialActivity : BaseActivity2() {
+class SubscriptionFreeTrialActivity : AppCompatActivity() {
     private lateinit var binding: SubscriptionBinding2
     private val billingUtils = BillingUtils.instance
     private var className: String? = ""
@@ -50,7 +50,7 @@ class SubscriptionFreeTrialActivity : BaseActivity2() {
 
         // Every view of the layout must be present, otherwise inflation fails with the missing id
         fun <T : View> requireView(id: Int): T =
-            ViewFinder.findChildViewById(id, view) as T?
+            ViewBindings.findChildViewById(view, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         val btnContinue: MaterialButton = requireView(R.id.btnContinue)

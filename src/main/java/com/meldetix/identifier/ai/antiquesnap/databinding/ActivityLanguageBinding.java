@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.meldetix.identifier.ai.antiquesnap.R;
-import unnamed.ViewBindingSource;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of {@code activity_language}.
  */
-public final class ActivityLanguageBinding implements ViewBindingSource {
+public final class ActivityLanguageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

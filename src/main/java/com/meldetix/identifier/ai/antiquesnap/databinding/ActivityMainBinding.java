@@ -11,12 +11,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.meldetix.identifier.ai.antiquesnap.R;
-import unnamed.ViewBindingSource;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of {@code activity_main}.
  */
-public final class ActivityMainBinding implements ViewBindingSource {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.meldetix.identifier.ai.antiquesnap.R;
 import com.meldetix.identifier.ai.antiquesnap.view.EmptyView;
-import unnamed.ViewBindingSource;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of {@code activity_value_result}.
  */
-public final class ActivityValueResultBinding implements ViewBindingSource {
+public final class ActivityValueResultBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.meldetix.identifier.ai.antiquesnap.R;
-import unnamed.ViewBindingSource;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of {@code fragment_collection}.
  */
-public final class FragmentCollectionBinding implements ViewBindingSource {
+public final class FragmentCollectionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

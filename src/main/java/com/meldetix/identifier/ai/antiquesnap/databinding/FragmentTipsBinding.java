@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.meldetix.identifier.ai.antiquesnap.R;
-import unnamed.ViewBindingSource;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of {@code fragment_tips}.
  */
-public final class FragmentTipsBinding implements ViewBindingSource {
+public final class FragmentTipsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog as AppCompatAlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.meldetix.identifier.ai.antiquesnap.ui.search.SearchActivity
 import com.google.android.play.core.review.ReviewManagerFactory
-import unnamed.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 import unnamed.KeyboardDismissTouchListener
 import unnamed.ReviewListener
 import unnamed.ReviewSuccessListener
@@ -67,7 +67,7 @@ fun FragmentActivity.showAlertDialog(
     }
 }
 
-fun BaseActivity2.showInAppReview(listener: ReviewListener?) {
+fun AppCompatActivity.showInAppReview(listener: ReviewListener?) {
     val manager = ReviewManagerFactory.create(this)
     val flow = manager.requestReviewFlow()
     // If the review request fails, nothing is launched and the listener is never called.
@@ -82,7 +82,7 @@ fun BaseActivity2.showInAppReview(listener: ReviewListener?) {
 /**
  * Another name for [showInAppReview].
  */
-fun BaseActivity2.requestInAppReview(listener: ReviewListener?) = showInAppReview(listener)
+fun AppCompatActivity.requestInAppReview(listener: ReviewListener?) = showInAppReview(listener)
 
 /**
  * Top-level, so one slot is shared by every SearchActivity instance.

@@ -11,7 +11,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import unnamed.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ReviewCallback;
 import unnamed.ReviewFailureListener;
 import unnamed.ReviewSuccessListener;
@@ -32,15 +32,15 @@ public final class DelegatingCompletionListener implements OnCompleteListener, S
     @Override
     public final void onComplete(Task request) {
         ReviewManager manager = (ReviewManager) first;
-        BaseActivity2 this_showInAppReview = (BaseActivity2) second;
+        AppCompatActivity activity = (AppCompatActivity) second;
         ReviewCallback reviewCallback = (ReviewCallback) third;
         Intrinsics.checkNotNullParameter(manager, "$manager");
-        Intrinsics.checkNotNullParameter(this_showInAppReview, "$this_showInAppReview");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         Intrinsics.checkNotNullParameter(request, "request");
         if (request.isSuccessful()) {
             // The review flow starts only on success, because getResult on a failed task throws
             // instead of returning a ReviewInfo.
-            Task<Void> flow = manager.launchReviewFlow(this_showInAppReview, (ReviewInfo) request.getResult());
+            Task<Void> flow = manager.launchReviewFlow(activity, (ReviewInfo) request.getResult());
             ActivityExtensionsKt$showInAppReview$1$1 onSuccess = new ActivityExtensionsKt$showInAppReview$1$1(reviewCallback);
             flow.addOnSuccessListener(new ReviewSuccessListener(onSuccess)).addOnFailureListener(new ReviewFailureListener(reviewCallback));
         } else if (reviewCallback != null) {

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityArticleDetailBinding
 import unnamed.ArticleViewModel
-import unnamed.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 class ArticleActivity : BaseActivity<ActivityArticleDetailBinding>() {
 
@@ -30,24 +30,24 @@ class ArticleActivity : BaseActivity<ActivityArticleDetailBinding>() {
     val view = layoutInflater.inflate(R.layout.activity_article_detail, null, false)
     // Tracks the view that is looked up, so a missing one can be reported
     var id = R.id.adsBanner
-    val adsBanner = ViewBindingUtils.findChildViewById(id, view) as FrameLayout?
+    val adsBanner = ViewBindings.findChildViewById(view, id) as FrameLayout?
     if (adsBanner != null) {
       id = R.id.clContent
       // clContent and toolbar_title must exist, but they are not kept in the binding.
-      if ((ViewBindingUtils.findChildViewById(id, view) as ConstraintLayout?) != null) {
+      if ((ViewBindings.findChildViewById(view, id) as ConstraintLayout?) != null) {
         id = R.id.ivArticle
-        val ivArticle = ViewBindingUtils.findChildViewById(id, view) as ImageView?
+        val ivArticle = ViewBindings.findChildViewById(view, id) as ImageView?
         if (ivArticle != null) {
           id = R.id.toolbar
-          val toolbar = ViewBindingUtils.findChildViewById(id, view) as Toolbar?
+          val toolbar = ViewBindings.findChildViewById(view, id) as Toolbar?
           if (toolbar != null) {
             id = R.id.toolbar_title
-            if ((ViewBindingUtils.findChildViewById(id, view) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById(view, id) as TextView?) != null) {
               id = R.id.tvContent
-              val tvContent = ViewBindingUtils.findChildViewById(id, view) as TextView?
+              val tvContent = ViewBindings.findChildViewById(view, id) as TextView?
               if (tvContent != null) {
                 id = R.id.tvTitle
-                val tvTitle = ViewBindingUtils.findChildViewById(id, view) as TextView?
+                val tvTitle = ViewBindings.findChildViewById(view, id) as TextView?
                 if (tvTitle != null) {
                   // The root is cast without a check, so the layout's root must be a
                   // ConstraintLayout.

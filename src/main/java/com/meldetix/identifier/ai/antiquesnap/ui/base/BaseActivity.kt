@@ -16,14 +16,13 @@ import com.talreren.ads.AdsManager
 import com.talreren.billing.view.SubscriptionActivity
 import java.util.Locale
 import androidx.appcompat.app.AppCompatDelegate as ActivityDelegate
-import unnamed.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.LocaleHelperAppCompatDelegate as LocaleDelegateWrapper
 import unnamed.LocaleHelper
 import unnamed.LocaleManager
 import unnamed.SubscriptionStatus
-import unnamed.ViewBindingSource
 
-abstract class BaseActivity<out B : ViewBindingSource> : BaseActivity2() {
+abstract class BaseActivity<out B : ViewBinding> : AppCompatActivity() {
 
   @Suppress("PropertyName")
   @JvmField

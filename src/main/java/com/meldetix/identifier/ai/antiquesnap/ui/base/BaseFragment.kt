@@ -12,14 +12,14 @@ import com.meldetix.identifier.ai.antiquesnap.ui.main.MainActivity
 import com.talreren.ads.AdsManager
 import com.talreren.billing.view.SubscriptionActivity
 import unnamed.SubscriptionStatus
-import unnamed.ViewBindingSource
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseFragment<out B : ViewBindingSource> : Fragment() {
+abstract class BaseFragment<out B : ViewBinding> : Fragment() {
 
   abstract val binding: B
 
   /** The binding under the name some screens give it. */
-  open fun viewBinding(): ViewBindingSource = binding
+  open fun viewBinding(): ViewBinding = binding
 
   /** Same as [updateBannerVisibility]. */
   fun handleBannerAds(bannerAds: FrameLayout) = updateBannerVisibility(bannerAds)

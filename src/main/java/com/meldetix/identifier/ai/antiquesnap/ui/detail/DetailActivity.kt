@@ -34,8 +34,8 @@ import unnamed.ImageBannerAdapter
 import unnamed.InformationAdapter
 import unnamed.InformationItem
 import unnamed.MenuItemClickListener
-import unnamed.ResourceHelper
-import unnamed.ViewLookup
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 import unnamed.ViewUpdateInformationBinding
 import unnamed.formatPrice
 
@@ -164,7 +164,7 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>() {
             it.adapter = informationAdapter
             // When the helper returns no drawable, the platform's default divider is kept.
             it.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL).also { divider ->
-                ResourceHelper.getDividerDrawable(this)?.let { drawable ->
+                ContextCompat.getDrawable(this, R.drawable.bg_decoration)?.let { drawable ->
                     divider.setDrawable(drawable)
                 }
             })
@@ -223,7 +223,7 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>() {
 
         // Finds a required child view, failing with the missing view's resource name
         fun findRequired(parent: View, id: Int): View =
-            ViewLookup.findChildViewById(id, parent)
+            ViewBindings.findChildViewById(parent, id)
                 ?: throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
         val adsBanner = findRequired(root, R.id.adsBanner) as FrameLayout

@@ -18,7 +18,7 @@ import unnamed.ArticleAdapter
 import unnamed.FragmentHomeBinding
 import unnamed.HomeViewModel
 import unnamed.MenuItemClickListener
-import unnamed.ViewBindingSource
+import androidx.viewbinding.ViewBinding
 
 class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private val viewModel: HomeViewModel by viewModel()
@@ -79,7 +79,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         viewModel.getInitData()
     }
 
-    override fun viewBinding(): ViewBindingSource = binding
+    override fun viewBinding(): ViewBinding = binding
 
     private fun openCameraAction() {
         startActivity(Intent(context, CameraActivity::class.java).apply {

@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityLoadingBinding
 import unnamed.LoadingViewModel
 import unnamed.MessageUtils
-import unnamed.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -39,22 +39,22 @@ class LoadingActivity : BaseActivity<ActivityLoadingBinding>() {
 		val view = layoutInflater.inflate(R.layout.activity_loading, null, false)
 		// Every required view must be present; the id of the first missing one is reported
 		var missingId = R.id.adsBanner
-		val adsBanner: FrameLayout? = ViewBindingUtils.findChildViewById(R.id.adsBanner, view)
+		val adsBanner: FrameLayout? = ViewBindings.findChildViewById(view, R.id.adsBanner)
 		if (adsBanner != null) {
 			missingId = R.id.cardView
-			val cardView: CardView? = ViewBindingUtils.findChildViewById(R.id.cardView, view)
+			val cardView: CardView? = ViewBindings.findChildViewById(view, R.id.cardView)
 			if (cardView != null) {
 				missingId = R.id.lens_image
-				if (ViewBindingUtils.findChildViewById<ImageView>(R.id.lens_image, view) != null) {
+				if (ViewBindings.findChildViewById<ImageView>(view, R.id.lens_image) != null) {
 					missingId = R.id.llText
-					if (ViewBindingUtils.findChildViewById<LinearLayout>(R.id.llText, view) != null) {
+					if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.llText) != null) {
 						missingId = R.id.scanning_description
-						if (ViewBindingUtils.findChildViewById<TextView>(R.id.scanning_description, view) != null) {
+						if (ViewBindings.findChildViewById<TextView>(view, R.id.scanning_description) != null) {
 							missingId = R.id.scanning_image
-							val scanningImage: ImageView? = ViewBindingUtils.findChildViewById(R.id.scanning_image, view)
+							val scanningImage: ImageView? = ViewBindings.findChildViewById(view, R.id.scanning_image)
 							if (scanningImage != null) {
 								missingId = R.id.tvScanner
-								if (ViewBindingUtils.findChildViewById<TextView>(R.id.tvScanner, view) != null) {
+								if (ViewBindings.findChildViewById<TextView>(view, R.id.tvScanner) != null) {
 									return@lazy ActivityLoadingBinding(
 										view as ConstraintLayout,
 										adsBanner,

@@ -13,7 +13,7 @@ import unnamed.ActivityGrowUsBinding
 import unnamed.AdCallback
 import unnamed.AdsViewModel
 import unnamed.GrowUsClickListener
-import unnamed.ViewBindingSource
+import androidx.viewbinding.ViewBinding
 
 class GrowUsActivity : BaseActivity<ActivityGrowUsBinding>() {
     private val viewModel: AdsViewModel by viewModel()
@@ -21,7 +21,7 @@ class GrowUsActivity : BaseActivity<ActivityGrowUsBinding>() {
         ActivityGrowUsBinding.inflate(layoutInflater)
     }
 
-    override fun getViewBinding(): ViewBindingSource {
+    override fun getViewBinding(): ViewBinding {
         return binding
     }
 

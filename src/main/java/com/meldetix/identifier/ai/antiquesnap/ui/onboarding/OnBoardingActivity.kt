@@ -18,7 +18,7 @@ import unnamed.AdsViewModel
 import unnamed.ClickListener2
 import unnamed.OnBoardingPagerAdapter
 import unnamed.SubscriptionStatus
-import unnamed.ViewBindingSource
+import androidx.viewbinding.ViewBinding
 
 class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>() {
     private val viewModel: AdsViewModel by viewModel()
@@ -26,7 +26,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>() {
         ActivityOnboardingBinding.inflate(layoutInflater)
     }
 
-    override fun getViewBinding(): ViewBindingSource {
+    override fun getViewBinding(): ViewBinding {
         return binding
     }
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.FragmentOnBoardingBinding
 import unnamed.OnBoardingViewModel
-import unnamed.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 class OnBoardingFragment : BaseFragment<FragmentOnBoardingBinding>() {
 
@@ -25,13 +25,13 @@ class OnBoardingFragment : BaseFragment<FragmentOnBoardingBinding>() {
         val view = layoutInflater.inflate(R.layout.fragment_on_boarding, null, false)
         // Id of the view being looked up, reported if it is missing
         var id = R.id.ivOnBoarding
-        val ivOnBoarding = ViewBindingUtils.findChildViewById(R.id.ivOnBoarding, view) as ImageView?
+        val ivOnBoarding = ViewBindings.findChildViewById(view, R.id.ivOnBoarding) as ImageView?
         if (ivOnBoarding != null) {
             id = R.id.tvDescription
-            val tvDescription = ViewBindingUtils.findChildViewById(R.id.tvDescription, view) as TextView?
+            val tvDescription = ViewBindings.findChildViewById(view, R.id.tvDescription) as TextView?
             if (tvDescription != null) {
                 id = R.id.tvTitle
-                val tvTitle = ViewBindingUtils.findChildViewById(R.id.tvTitle, view) as TextView?
+                val tvTitle = ViewBindings.findChildViewById(view, R.id.tvTitle) as TextView?
                 if (tvTitle != null) {
                     return@lazy FragmentOnBoardingBinding(view as ConstraintLayout, ivOnBoarding, tvDescription, tvTitle)
                 }

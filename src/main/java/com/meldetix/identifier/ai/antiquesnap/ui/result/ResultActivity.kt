@@ -22,10 +22,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityResultBinding
-import unnamed.ResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.ResultAdapter
 import unnamed.ResultViewModel
-import unnamed.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 class ResultActivity : BaseActivity<ActivityResultBinding>() {
 
@@ -36,26 +36,26 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
         val view = layoutInflater.inflate(R.layout.activity_result, null, false)
         // Id of the view being looked up, reported if it is missing
         var id = R.id.adsBanner
-        val adsBanner = ViewBindingUtils.findChildViewById(R.id.adsBanner, view) as FrameLayout?
+        val adsBanner = ViewBindings.findChildViewById(view, R.id.adsBanner) as FrameLayout?
         if (adsBanner != null) {
             id = R.id.btnRetake
-            val btnRetake = ViewBindingUtils.findChildViewById(R.id.btnRetake, view) as RelativeLayout?
+            val btnRetake = ViewBindings.findChildViewById(view, R.id.btnRetake) as RelativeLayout?
             if (btnRetake != null) {
                 id = R.id.clContent
-                val clContent = ViewBindingUtils.findChildViewById(R.id.clContent, view) as ConstraintLayout?
+                val clContent = ViewBindings.findChildViewById(view, R.id.clContent) as ConstraintLayout?
                 if (clContent != null) {
                     id = R.id.rvAntiques
-                    val rvAntiques = ViewBindingUtils.findChildViewById(R.id.rvAntiques, view) as RecyclerView?
+                    val rvAntiques = ViewBindings.findChildViewById(view, R.id.rvAntiques) as RecyclerView?
                     if (rvAntiques != null) {
                         id = R.id.toolbar
-                        val toolbar = ViewBindingUtils.findChildViewById(R.id.toolbar, view) as Toolbar?
+                        val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
                         if (toolbar != null) {
                             id = R.id.toolbar_title
                             // toolbar_title must exist in the layout, but it is not kept in the
                             // binding.
-                            if ((ViewBindingUtils.findChildViewById(R.id.toolbar_title, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.toolbar_title) as TextView?) != null) {
                                 id = R.id.viewEmpty
-                                val viewEmpty = ViewBindingUtils.findChildViewById(R.id.viewEmpty, view) as EmptyView?
+                                val viewEmpty = ViewBindings.findChildViewById(view, R.id.viewEmpty) as EmptyView?
                                 if (viewEmpty != null) {
                                     return@lazy ActivityResultBinding(
                                         view as ConstraintLayout,
@@ -108,7 +108,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
                 adapter = resultAdapter
                 addItemDecoration(
                     DividerItemDecoration(this@ResultActivity, DividerItemDecoration.VERTICAL).apply {
-                        ResourceHelper.Drawables.getDrawable(this@ResultActivity, R.drawable.bg_decoration)?.let { setDrawable(it) }
+                        ContextCompat.getDrawable(this@ResultActivity, R.drawable.bg_decoration)?.let { setDrawable(it) }
                     },
                 )
             }

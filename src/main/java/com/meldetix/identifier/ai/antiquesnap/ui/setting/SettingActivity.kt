@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivitySettingBinding
 import unnamed.SettingClickAction
 import unnamed.SettingViewModel
-import unnamed.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 
@@ -31,23 +31,23 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         // missingId is set before each lookup, so on failure it names the first view not found,
         // and later lookups are skipped.
         var missingId = R.id.btnLanguage
-        val btnLanguage = ViewLookup.findChildView(R.id.btnLanguage, view) as MaterialCardView?
+        val btnLanguage = ViewBindings.findChildViewById(view, R.id.btnLanguage) as MaterialCardView?
         if (btnLanguage != null) {
             missingId = R.id.btnRate
-            val btnRate = ViewLookup.findChildView(R.id.btnRate, view) as MaterialCardView?
+            val btnRate = ViewBindings.findChildViewById(view, R.id.btnRate) as MaterialCardView?
             if (btnRate != null) {
                 missingId = R.id.btnShare
-                val btnShare = ViewLookup.findChildView(R.id.btnShare, view) as MaterialCardView?
+                val btnShare = ViewBindings.findChildViewById(view, R.id.btnShare) as MaterialCardView?
                 if (btnShare != null) {
                     missingId = R.id.clContent
                     // clContent and toolbar_title are only checked for presence; the binding keeps
                     // neither.
-                    if ((ViewLookup.findChildView(R.id.clContent, view) as LinearLayoutCompat?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.clContent) as LinearLayoutCompat?) != null) {
                         missingId = R.id.toolbar
-                        val toolbar = ViewLookup.findChildView(R.id.toolbar, view) as Toolbar?
+                        val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
                         if (toolbar != null) {
                             missingId = R.id.toolbar_title
-                            if ((ViewLookup.findChildView(R.id.toolbar_title, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.toolbar_title) as TextView?) != null) {
                                 return@lazy ActivitySettingBinding(
                                     view as ConstraintLayout,
                                     btnLanguage,

@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivitySplashBinding
 import unnamed.SplashViewModel
 import unnamed.SubscriptionStatus
-import unnamed.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
@@ -35,11 +35,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         var missingId = R.id.imgLauncher
         // imgLauncher and progressBar must exist but are not kept; only tvAds is.
-        if ((ViewLookup.findChildView(R.id.imgLauncher, view) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.imgLauncher) as ImageView?) != null) {
             missingId = R.id.progressBar
-            if ((ViewLookup.findChildView(R.id.progressBar, view) as ProgressBar?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar?) != null) {
                 missingId = R.id.tvAds
-                val tvAds = ViewLookup.findChildView(R.id.tvAds, view) as TextView?
+                val tvAds = ViewBindings.findChildViewById(view, R.id.tvAds) as TextView?
                 if (tvAds != null) {
                     return@lazy ActivitySplashBinding(view as ConstraintLayout, tvAds)
                 }

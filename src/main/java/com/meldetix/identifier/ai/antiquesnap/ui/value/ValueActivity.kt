@@ -18,7 +18,7 @@ import unnamed.ActivityValueBinding
 import unnamed.ImagePagerAdapter
 import unnamed.PriceFormatter
 import unnamed.ValueViewModel
-import unnamed.ViewFinder
+import androidx.viewbinding.ViewBindings
 import unnamed.formatAmount
 
 class ValueActivity : BaseActivity<ActivityValueBinding>() {
@@ -29,37 +29,37 @@ class ValueActivity : BaseActivity<ActivityValueBinding>() {
         val view = layoutInflater.inflate(R.layout.activity_value, null, false)
         // Tracks the view currently being looked up, for the error message
         var id = R.id.adsBanner
-        val adsBanner = ViewFinder.findChildViewById(R.id.adsBanner, view) as FrameLayout?
+        val adsBanner = ViewBindings.findChildViewById(view, R.id.adsBanner) as FrameLayout?
         if (adsBanner != null) {
             id = R.id.banner
-            val banner = ViewFinder.findChildViewById(R.id.banner, view) as Banner<*, *>?
+            val banner = ViewBindings.findChildViewById(view, R.id.banner) as Banner<*, *>?
             if (banner != null) {
                 id = R.id.clContent
                 // clContent, clImage, toolbar_title, tvDescription and tvPossible must exist but
                 // are not kept in the binding.
-                if (ViewFinder.findChildViewById(R.id.clContent, view) as ConstraintLayout? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.clContent) as ConstraintLayout? != null) {
                     id = R.id.clImage
-                    if (ViewFinder.findChildViewById(R.id.clImage, view) as ConstraintLayout? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.clImage) as ConstraintLayout? != null) {
                         id = R.id.toolbar
-                        val toolbar = ViewFinder.findChildViewById(R.id.toolbar, view) as Toolbar?
+                        val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
                         if (toolbar != null) {
                             id = R.id.toolbar_title
-                            if (ViewFinder.findChildViewById(R.id.toolbar_title, view) as TextView? != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.toolbar_title) as TextView? != null) {
                                 id = R.id.tvDescription
-                                if (ViewFinder.findChildViewById(R.id.tvDescription, view) as TextView? != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.tvDescription) as TextView? != null) {
                                     id = R.id.tvEstimated
                                     val tvEstimated =
-                                        ViewFinder.findChildViewById(R.id.tvEstimated, view) as TextView?
+                                        ViewBindings.findChildViewById(view, R.id.tvEstimated) as TextView?
                                     if (tvEstimated != null) {
                                         id = R.id.tvPossible
-                                        if (ViewFinder.findChildViewById(R.id.tvPossible, view) as TextView? != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.tvPossible) as TextView? != null) {
                                             id = R.id.tvRange
                                             val tvRange =
-                                                ViewFinder.findChildViewById(R.id.tvRange, view) as TextView?
+                                                ViewBindings.findChildViewById(view, R.id.tvRange) as TextView?
                                             if (tvRange != null) {
                                                 id = R.id.tvTitle
                                                 val tvTitle =
-                                                    ViewFinder.findChildViewById(R.id.tvTitle, view) as TextView?
+                                                    ViewBindings.findChildViewById(view, R.id.tvTitle) as TextView?
                                                 if (tvTitle != null) {
                                                     return@lazy ActivityValueBinding(
                                                         view as ConstraintLayout,

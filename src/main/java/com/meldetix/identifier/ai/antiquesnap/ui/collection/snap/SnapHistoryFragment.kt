@@ -13,11 +13,11 @@ import com.meldetix.identifier.ai.antiquesnap.ui.collection.CollectionViewModel
 import com.meldetix.identifier.ai.antiquesnap.ui.detail.DetailActivity
 import com.meldetix.identifier.ai.antiquesnap.view.EmptyView
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import unnamed.FragmentSnapHistoryBinding
-import unnamed.ResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.SnapResultAdapter
-import unnamed.ViewBindingSource
+import androidx.viewbinding.ViewBinding
 
 class SnapHistoryFragment : BaseFragment<FragmentSnapHistoryBinding>() {
     private val viewModel: CollectionViewModel by viewModel()
@@ -30,12 +30,12 @@ class SnapHistoryFragment : BaseFragment<FragmentSnapHistoryBinding>() {
         val view = layoutInflater.inflate(R.layout.fragment_snap_history, null, false)
         // Id of the view looked up next, reported when it is missing
         var missingId = R.id.rvAntiques
-        val rvAntiques = ChildViewFinder.findChildViewById(R.id.rvAntiques, view) as RecyclerView?
+        val rvAntiques = ViewBindings.findChildViewById(view, R.id.rvAntiques) as RecyclerView?
         if (rvAntiques != null) {
             // Updated before the second lookup so the exception names the view that was actually
             // missing, not the list.
             missingId = R.id.viewEmpty
-            val viewEmpty = ChildViewFinder.findChildViewById(R.id.viewEmpty, view) as EmptyView?
+            val viewEmpty = ViewBindings.findChildViewById(view, R.id.viewEmpty) as EmptyView?
             if (viewEmpty != null) {
                 return@lazy FragmentSnapHistoryBinding(view as ConstraintLayout, rvAntiques, viewEmpty)
             }
@@ -70,7 +70,7 @@ class SnapHistoryFragment : BaseFragment<FragmentSnapHistoryBinding>() {
             adapter = resultAdapter
             addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
                 // Keeps the decoration's default divider when the drawable can't be loaded
-                setDrawable(ResourceHelper.DrawableLoader.getDrawable(
+                setDrawable(ContextCompat.getDrawable(
                     requireContext(), R.drawable.bg_decoration
                 ) ?: return@apply)
             })
