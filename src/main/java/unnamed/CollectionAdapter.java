@@ -137,7 +137,7 @@ public final class CollectionAdapter extends ListAdapter<ItemSetOrAdd, RecyclerV
         RecyclerView.ViewHolder viewHolder;
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Only type 1 builds a collection card; every other value falls through to the add tile.
-        if (viewType == 1) {
+        if (viewType == ItemSetOrAdd.VIEW_TYPE_SET) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collection, parent, false);
             // Each lookup records its id so that a missing view can be reported
             int missingId = R.id.clThumbnailBottom;
@@ -172,7 +172,7 @@ public final class CollectionAdapter extends ListAdapter<ItemSetOrAdd, RecyclerV
                                             // The listener is attached once when the holder is
                                             // created, not on every bind, and it is given the
                                             // holder rather than an item.
-                                            collectionViewHolder.binding.rootView.setOnClickListener(new ClickListener2(0, this, viewHolder));
+                                            collectionViewHolder.binding.rootView.setOnClickListener(new ClickListener(0, this, viewHolder));
                                             return viewHolder;
                                         }
                                     }
@@ -194,7 +194,7 @@ public final class CollectionAdapter extends ListAdapter<ItemSetOrAdd, RecyclerV
         AddItemBinding addItemBinding = new AddItemBinding(constraintLayout);
         AddViewHolder addViewHolder = new AddViewHolder(addItemBinding);
         viewHolder = addViewHolder;
-        addViewHolder.binding.rootView.setOnClickListener(new ClickListener2(1, this, viewHolder));
+        addViewHolder.binding.rootView.setOnClickListener(new ClickListener(1, this, viewHolder));
         return viewHolder;
     }
 

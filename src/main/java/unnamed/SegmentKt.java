@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 
 public final class SegmentKt {
-    public static final CoroutineContext2 CLOSED = new CoroutineContext2("CLOSED", 1);
+    public static final Symbol CLOSED = new Symbol("CLOSED", 1);
 
     /**
      * Walks forward from the given segment to the first live segment whose id is at least the given id,
@@ -17,7 +17,7 @@ public final class SegmentKt {
         // A removed segment is stepped over even when its id already reaches the target.
         while (current.id < id || current.isRemoved()) {
             Object next = Segment.NEXT_UPDATER.get(current);
-            CoroutineContext2 closed = CLOSED;
+            Symbol closed = CLOSED;
             if (next == closed) {
                 return closed;
             }

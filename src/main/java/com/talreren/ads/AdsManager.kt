@@ -22,17 +22,17 @@ import unnamed.NativeAdManager
 class AdsManager {
     lateinit var adLoader: AdLoader
     lateinit var rewardedAd: RewardedAdWrapper
-    lateinit var bannerAd: InterstitialAdManager
+    lateinit var interstitialAd: InterstitialAdManager
     lateinit var nativeAd: NativeAdWrapper
     var billingInfoProvider: BillingInfoProvider? = null
 
-    /** The managers MyApplication creates; interstitialManager is bannerAd, nativeManager is nativeAd. */
+    /** The managers MyApplication creates; interstitialManager is interstitialAd, nativeManager is nativeAd. */
     lateinit var bannerManager: BannerAdManager
     lateinit var appOpenManager: AppOpenAdManager
     var interstitialManager: InterstitialAdManager
-        get() = bannerAd
+        get() = interstitialAd
         set(value) {
-            bannerAd = value
+            interstitialAd = value
         }
     var nativeManager: NativeAdManager
         get() = nativeAd

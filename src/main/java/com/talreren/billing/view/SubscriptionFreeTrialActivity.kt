@@ -25,11 +25,11 @@ import androidx.appcompat.app.AppCompatActivity
 import unnamed.CountdownTimer
 import unnamed.ProductAdapter
 import unnamed.ProductItem
-import unnamed.SubscriptionBinding2
+import unnamed.ActivitySubscriptionFreeTrialBinding
 import androidx.viewbinding.ViewBindings
 
 class SubscriptionFreeTrialActivity : AppCompatActivity() {
-    private lateinit var binding: SubscriptionBinding2
+    private lateinit var binding: ActivitySubscriptionFreeTrialBinding
     private val billingUtils = BillingUtils.instance
     private var className: String? = ""
     /**
@@ -71,7 +71,7 @@ class SubscriptionFreeTrialActivity : AppCompatActivity() {
 
         // The layout's root must be a FrameLayout, or this cast throws ClassCastException.
         val root = view as FrameLayout
-        binding = SubscriptionBinding2(
+        binding = ActivitySubscriptionFreeTrialBinding(
             root, btnContinue, rvProductItems, toolBar, tvContinueDes, tvHour,
             tvMinute, tvPrivacy, tvSecond, tvTermOfUse
         )

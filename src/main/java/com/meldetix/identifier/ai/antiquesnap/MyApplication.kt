@@ -144,7 +144,7 @@ class MyApplication : Application(), ProductCatalog, AdConfigProvider, Applicati
         remoteConfig.fetch().addOnCompleteListener(FetchCompleteListener())
 
         // BillingUtils is both the purchases listener and the holder of the client; the client is
-        // stored on it before the g call.
+        // stored on it before startConnection is called.
         val billingUtils = BillingUtils.instance
         val builder = BillingClient.newBuilder(this)
         builder.setListener(billingUtils)
@@ -199,21 +199,21 @@ class MyApplication : Application(), ProductCatalog, AdConfigProvider, Applicati
     fun onStart() {
         // With no activity recorded yet, nothing happens.
         currentActivity?.also { activity ->
-            var isCameraActivityStarted = false
+            var isPickInProgress = false
             // No app open ad while a CameraActivity has a pick in progress.
             if (activity is CameraActivity) {
                 if (activity.pickInProgress) {
-                    isCameraActivityStarted = true
+                    isPickInProgress = true
                 }
             }
 
-            var enableOnLoadingScreen = true
+            var isAdAllowedOnScreen = true
             // No app open ad over the splash or loading screens.
             if (activity is SplashActivity || activity is LoadingActivity) {
-                enableOnLoadingScreen = false
+                isAdAllowedOnScreen = false
             }
 
-            if (!isCameraActivityStarted && enableOnLoadingScreen) {
+            if (!isPickInProgress && isAdAllowedOnScreen) {
                 val appOpenManager = AdsManager.instance.appOpenManager
                 if (AppOpenAdManager.isEnabled()) {
                     OpenAdsTracker()
@@ -241,8 +241,8 @@ class MyApplication : Application(), ProductCatalog, AdConfigProvider, Applicati
                                 // showing.
                                 appOpenManager.isShowingAd = true
                                 // Show the loading dialog.
-                                val updateProgressHandler = Handler(Looper.getMainLooper())
-                                val updateProgressRunnable: Runnable =
+                                val mainHandler = Handler(Looper.getMainLooper())
+                                val endLoadingStep: Runnable =
                                     OpenAdRunnable()
 
                                 // A dialog on a finishing activity cannot be shown; failures in
@@ -284,7 +284,7 @@ class MyApplication : Application(), ProductCatalog, AdConfigProvider, Applicati
 
                                 // Posted on the main looper 1000 ms later, whether or not the
                                 // dialog was shown.
-                                updateProgressHandler.postDelayed(updateProgressRunnable, 1000)
+                                mainHandler.postDelayed(endLoadingStep, 1000)
 
                             }
                         }

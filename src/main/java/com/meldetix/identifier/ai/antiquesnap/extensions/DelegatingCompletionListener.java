@@ -41,7 +41,7 @@ public final class DelegatingCompletionListener implements OnCompleteListener, S
             // The review flow starts only on success, because getResult on a failed task throws
             // instead of returning a ReviewInfo.
             Task<Void> flow = manager.launchReviewFlow(activity, (ReviewInfo) request.getResult());
-            ActivityExtensionsKt$showInAppReview$1$1 onSuccess = new ActivityExtensionsKt$showInAppReview$1$1(reviewCallback);
+            ReviewFinishedCallback onSuccess = new ReviewFinishedCallback(reviewCallback);
             flow.addOnSuccessListener(new ReviewSuccessListener(onSuccess)).addOnFailureListener(new ReviewFailureListener(reviewCallback));
         } else if (reviewCallback != null) {
             // On failure the callback is told right away so the caller still moves on. Without a

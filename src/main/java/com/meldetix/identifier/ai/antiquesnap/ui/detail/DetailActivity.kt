@@ -42,7 +42,7 @@ import unnamed.formatPrice
 class DetailActivity : BaseActivity<ActivityDetailBinding>() {
 
     companion object Launcher {
-        private const val ROCK_KEY = "com.meldetix.identifier.ai.antiquesnap.ui.detail.ROCK_KEY"
+        private const val ANTIQUE_KEY = "com.meldetix.identifier.ai.antiquesnap.ui.detail.ROCK_KEY"
         private const val DATA_KEY = "com.meldetix.identifier.ai.antiquesnap.ui.detail.DATA_KEY"
 
         /**
@@ -51,7 +51,7 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>() {
          */
         fun createIntent(context: Context?, antique: Antique, data: List<Antique>): Intent =
             Intent(context, DetailActivity::class.java).apply {
-                putExtra(ROCK_KEY, antique)
+                putExtra(ANTIQUE_KEY, antique)
                 putParcelableArrayListExtra(DATA_KEY, ArrayList(data))
             }
 
@@ -66,11 +66,11 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>() {
 
     private val viewModel: DetailViewModel by viewModel()
 
-    private var rock: Antique? = null
-    private var similarRocks: ArrayList<Antique>? = null
+    private var shownAntique: Antique? = null
+    private var similarAntiques: ArrayList<Antique>? = null
 
     /** The antique shown, or null when the intent carried none. */
-    val antique: Antique? get() = rock
+    val antique: Antique? get() = shownAntique
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,13 +101,13 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>() {
         }.also {
             // From API 33 the typed overload is used. Older releases only offer the untyped,
             // deprecated one.
-            rock = if (Build.VERSION.SDK_INT >= 33) {
-                intent.getParcelableExtra(ROCK_KEY, Antique::class.java)
+            shownAntique = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                intent.getParcelableExtra(ANTIQUE_KEY, Antique::class.java)
             } else {
-                intent.getParcelableExtra(ROCK_KEY)
+                intent.getParcelableExtra(ANTIQUE_KEY)
             }
             // With no antique extra nothing is bound, and the screen keeps the layout's defaults.
-            rock?.let { antique ->
+            shownAntique?.let { antique ->
                 binding.run {
                     it.adapter = ImageBannerAdapter(this@DetailActivity, antique.imagesUrl)
                     tvTitle.text = antique.title
@@ -145,16 +145,16 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>() {
                 }
             }
         }
-        // Runs after the banner block on purpose: `rock` must already be read for the id filter
+        // Runs after the banner block on purpose: `shownAntique` must already be read for the id filter
         // below.
-        similarRocks = (if (Build.VERSION.SDK_INT >= 33) {
+        similarAntiques = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableArrayListExtra(DATA_KEY, Antique::class.java)
         } else {
             intent.getParcelableArrayListExtra<Antique>(DATA_KEY)
         })?.also { data ->
             // The list without the entry whose id equals the shown antique's id; the section shows
             // only when something is left.
-            val similar = data.filter { it.id != rock?.id }
+            val similar = data.filter { it.id != shownAntique?.id }
             binding.clSimilarAntiques.isVisible = similar.isNotEmpty()
             similarAdapter.submitList(similar)
         }
@@ -208,7 +208,7 @@ class DetailActivity : BaseActivity<ActivityDetailBinding>() {
             loadInterstitialAd {
                 // The full list is passed on, not the filtered one. The next screen removes its
                 // own antique by id again. Navigation waits for the interstitial callback.
-                startActivity(createIntent(this, antique, similarRocks ?: listOf()))
+                startActivity(createIntent(this, antique, similarAntiques ?: listOf()))
             }
         }, false)
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityOnboardingBinding
 import unnamed.AdsViewModel
-import unnamed.ClickListener2
+import unnamed.ClickListener
 import unnamed.OnBoardingPagerAdapter
 import unnamed.SubscriptionStatus
 import androidx.viewbinding.ViewBinding
@@ -91,7 +91,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>() {
                     }
                 }
             })
-            btnContinue.setOnClickListener(ClickListener2(5, this@OnBoardingActivity, binding))
+            btnContinue.setOnClickListener(ClickListener(5, this@OnBoardingActivity, binding))
         }
     }
 

@@ -18,7 +18,7 @@ import com.meldetix.identifier.ai.antiquesnap.R;
 /**
  * View binding of {@code activity_subscription_free_trial}, the paywall.
  */
-public final class SubscriptionBinding2 implements ViewBinding {
+public final class ActivitySubscriptionFreeTrialBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -49,7 +49,7 @@ public final class SubscriptionBinding2 implements ViewBinding {
   @NonNull
   public final TextView tvTermOfUse;
 
-  public SubscriptionBinding2(@NonNull FrameLayout rootView, @NonNull MaterialButton btnContinue, @NonNull RecyclerView rvProductItems, @NonNull MaterialToolbar toolBar, @NonNull TextView tvContinueDes, @NonNull TextView tvHour, @NonNull TextView tvMinute, @NonNull TextView tvPrivacy, @NonNull TextView tvSecond, @NonNull TextView tvTermOfUse) {
+  public ActivitySubscriptionFreeTrialBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton btnContinue, @NonNull RecyclerView rvProductItems, @NonNull MaterialToolbar toolBar, @NonNull TextView tvContinueDes, @NonNull TextView tvHour, @NonNull TextView tvMinute, @NonNull TextView tvPrivacy, @NonNull TextView tvSecond, @NonNull TextView tvTermOfUse) {
     this.rootView = rootView;
     this.btnContinue = btnContinue;
     this.rvProductItems = rvProductItems;
@@ -69,12 +69,12 @@ public final class SubscriptionBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SubscriptionBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivitySubscriptionFreeTrialBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SubscriptionBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ActivitySubscriptionFreeTrialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_subscription_free_trial, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -83,7 +83,7 @@ public final class SubscriptionBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SubscriptionBinding2 bind(@NonNull View rootView) {
+  public static ActivitySubscriptionFreeTrialBinding bind(@NonNull View rootView) {
     // The variable id is set before each lookup, so a failure names the missing view.
     int id;
     missingId: {
@@ -152,7 +152,7 @@ public final class SubscriptionBinding2 implements ViewBinding {
       if (tvTermOfUse == null) {
         break missingId;
       }
-      return new SubscriptionBinding2((FrameLayout) rootView, btnContinue, rvProductItems, toolBar, tvContinueDes, tvHour, tvMinute, tvPrivacy, tvSecond, tvTermOfUse);
+      return new ActivitySubscriptionFreeTrialBinding((FrameLayout) rootView, btnContinue, rvProductItems, toolBar, tvContinueDes, tvHour, tvMinute, tvPrivacy, tvSecond, tvTermOfUse);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

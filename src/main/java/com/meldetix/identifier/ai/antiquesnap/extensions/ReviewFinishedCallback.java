@@ -10,11 +10,11 @@ import unnamed.ReviewCallback;
  * Success step of the review flow started by {@link DelegatingCompletionListener}: tells the
  * callback that the review step is over. A null callback makes it a no-op.
  */
-public final class ActivityExtensionsKt$showInAppReview$1$1 implements Function1<Void, Unit> {
+public final class ReviewFinishedCallback implements Function1<Void, Unit> {
     @Nullable
     public final ReviewCallback callback;
 
-    public ActivityExtensionsKt$showInAppReview$1$1(@Nullable ReviewCallback callback) {
+    public ReviewFinishedCallback(@Nullable ReviewCallback callback) {
         this.callback = callback;
     }
 

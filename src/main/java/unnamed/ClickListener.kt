@@ -9,7 +9,7 @@ import com.meldetix.identifier.ai.antiquesnap.ui.onboarding.OnBoardingActivity
  * (next page, or leave after the last one); 0 and 1 are CollectionAdapter's collection card and
  * add tile, which hand the row's item to the adapter's onItemClick.
  */
-class ClickListener2 private constructor(
+class ClickListener private constructor(
     private val kind: Int,
     private val first: Any,
     private val second: Any
