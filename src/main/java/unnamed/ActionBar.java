@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
@@ -16,24 +17,23 @@ public abstract class ActionBar {
 
     public static class LayoutParams extends ViewGroup.MarginLayoutParams {
 
-        public int gravity = 0;
+        public int gravity = Gravity.NO_GRAVITY;
 
         public LayoutParams(Context context, AttributeSet attributeSet) {
             super(context, attributeSet);
-            // Gravity comes from the ActionBarLayout styleable and defaults to 0 if absent; the
+            // Gravity comes from the ActionBarLayout styleable and defaults to none if absent; the
             // array is recycled after reading.
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, androidx.appcompat.R.styleable.ActionBarLayout);
-            this.gravity = obtainStyledAttributes.getInt(0, 0);
-            obtainStyledAttributes.recycle();
+            TypedArray attributes = context.obtainStyledAttributes(attributeSet, androidx.appcompat.R.styleable.ActionBarLayout);
+            this.gravity = attributes.getInt(androidx.appcompat.R.styleable.ActionBarLayout_android_layout_gravity, Gravity.NO_GRAVITY);
+            attributes.recycle();
         }
 
         /**
-         * Both dimensions are WRAP_CONTENT (-2).
+         * Both dimensions are WRAP_CONTENT.
          */
         public LayoutParams() {
-            super(-2, -2);
-            // START | CENTER_VERTICAL
-            this.gravity = 8388627;
+            super(WRAP_CONTENT, WRAP_CONTENT);
+            this.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         }
 
         /**
@@ -41,7 +41,6 @@ public abstract class ActionBar {
          */
         public LayoutParams(LayoutParams layoutParams) {
             super(layoutParams);
-            this.gravity = 0;
             this.gravity = layoutParams.gravity;
         }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.meldetix.identifier.ai.antiquesnap.R;
@@ -40,7 +41,7 @@ public final class CameraButtonListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(binding, "$this_run");
                 // Toggles only with a flash unit and the back camera. Otherwise a message is shown
                 // and the mode stays unchanged.
-                if (activity.getPackageManager().hasSystemFeature("android.hardware.camera.flash") && binding.cameraView.getFacing() == Facing.BACK) {
+                if (activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH) && binding.cameraView.getFacing() == Facing.BACK) {
                     CameraView cameraView = binding.cameraView;
                     Flash flash = cameraView.getFlash();
                     Flash flashOn = Flash.ON;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 /**
  * A job that needs only a Context, picked by number. Job 6 is LocalDataBase's "database file
- * created" job, run once on its own thread when Room creates the file. The first commit keeps no
- * body for it and no caller or comment says what it did, so it does nothing (see the data report).
+ * created" job, run once on its own thread when Room creates the file. The app keeps no body
+ * for it and no caller or comment says what it did, so it does nothing.
  */
 public final class ContextRunnable implements Runnable {
     public final Context context;

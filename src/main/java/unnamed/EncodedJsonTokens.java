@@ -14,8 +14,8 @@ public final class EncodedJsonTokens {
 
     public EncodedJsonTokens(Charset charset) {
         Intrinsics.checkNotNullParameter(charset, "charset");
-        // Each token is encoded once per charset; when the charset equals rf.b, hx0.i builds the
-        // bytes instead of an encoder.
+        // Each token is encoded once per charset; for UTF-8, encodeToByteArray builds the bytes
+        // instead of an encoder.
         this.openBracket = Intrinsics.areEqual(charset, Charsets.UTF_8) ? StringsKt.encodeToByteArray("[") : CharsetJVMKt.encodeToByteArray(charset.newEncoder(), "[", 0, 1);
         this.closeBracket = Intrinsics.areEqual(charset, Charsets.UTF_8) ? StringsKt.encodeToByteArray("]") : CharsetJVMKt.encodeToByteArray(charset.newEncoder(), "]", 0, 1);
         this.comma = Intrinsics.areEqual(charset, Charsets.UTF_8) ? StringsKt.encodeToByteArray(",") : CharsetJVMKt.encodeToByteArray(charset.newEncoder(), ",", 0, 1);

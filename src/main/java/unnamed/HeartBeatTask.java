@@ -17,7 +17,8 @@ public final class HeartBeatTask implements Callable {
     public final Object call() {
         int type = this.type;
         DefaultHeartBeatController controller = this.controller;
-        // Only type 0 selects c; every other value, negatives included, selects e. The result is
+        // Only type 0 reads the heartbeat header; every other value, negatives included, registers a
+        // heartbeat. The result is
         // returned unchanged.
         switch (type) {
             case 0:

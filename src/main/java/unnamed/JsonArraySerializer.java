@@ -110,7 +110,7 @@ public final class JsonArraySerializer implements KSerializer {
     @Override
     public Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        // Checked before any element is read, so a decoder JsonCodec rejects fails before input is
+        // Checked before any element is read, so a decoder that is not a JSON decoder fails before input is
         // consumed.
         JsonElementSerializersKt.asJsonDecoder(decoder);
         // The decoded list is wrapped in a new JsonArray rather than returned as a bare list.

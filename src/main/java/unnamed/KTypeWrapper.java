@@ -26,8 +26,8 @@ public final class KTypeWrapper implements KType {
         if (!Intrinsics.areEqual(this.origin, wrapper == null ? null : wrapper.origin)) {
             return false;
         }
-        // Equal origins are not enough. Both classifiers must also be x70 instances whose yl.i0
-        // results match. Any other classifier gives false.
+        // Equal origins are not enough. Both classifiers must also be KClass instances whose Java
+        // classes match. Any other classifier gives false.
         KClassifier classifier = this.getClassifier();
         if (classifier instanceof KClass) {
             KType otherType = object instanceof KType ? (KType)object : null;

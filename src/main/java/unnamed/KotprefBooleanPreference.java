@@ -44,7 +44,7 @@ public final class KotprefBooleanPreference extends AbstractPref<Boolean> {
         Intrinsics.checkNotNullParameter(preference, "preference");
         SharedPreferences.Editor put = preference.edit().putBoolean(getPreferenceKey(), value);
         Intrinsics.checkNotNullExpressionValue(put, "preference.edit().putBoolean(preferenceKey, value)");
-        // The commit flag is passed on, deciding how JsonCodec.applyEdit writes the edit.
+        // The commit flag is passed on, deciding whether execute commits or applies the edit.
         SharedPrefExtensionsKt.execute(put, this.commit);
     }
 

@@ -26,8 +26,7 @@ public final class NetworkStateKt {
         boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
         try {
             NetworkCapabilities networkCapabilities = NetworkApi21.getNetworkCapabilitiesCompat(connectivityManager, NetworkApi23.getActiveNetworkCompat(connectivityManager));
-            // 16 is NetworkCapabilities.NET_CAPABILITY_VALIDATED
-            isValidated = networkCapabilities != null ? NetworkApi21.hasCapabilityCompat(networkCapabilities, 16) : false;
+            isValidated = networkCapabilities != null ? NetworkApi21.hasCapabilityCompat(networkCapabilities, NetworkCapabilities.NET_CAPABILITY_VALIDATED) : false;
         } catch (SecurityException e) {
             // A SecurityException while reading capabilities counts as not validated, so a state
             // is still returned.

@@ -3,7 +3,7 @@ package unnamed
 import com.talreren.billing.model.IAPProductType
 
 /**
- * The app's store products, in the order the paywall lists them. The first commit names no store
+ * The app's store products, in the order the paywall lists them. The app names no store
  * product ids; these follow the app's name and the plans the paywall offers (a weekly plan with a
  * free trial, a yearly plan, a one-time lifetime purchase) and must match the Play Console.
  */
@@ -16,5 +16,5 @@ object ProductData {
         )
 
     val infoItems: List<InfoItem>
-        get() = TODO("the first commit defines no benefit rows as data, and nothing reads them: the paywall layout holds its own")
+        get() = TODO("the app defines no benefit rows as data, and nothing reads them: the paywall layout holds its own")
 }

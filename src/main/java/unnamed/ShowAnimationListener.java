@@ -17,7 +17,7 @@ public final class ShowAnimationListener extends ViewPropertyAnimatorListenerAda
     public final void onAnimationStart(View view) {
         CompatDelegate searchBar = this.delegate;
         // The view becomes visible before the fade, and its parent is asked to reapply insets.
-        searchBar.actionModeView.setVisibility(0);
+        searchBar.actionModeView.setVisibility(View.VISIBLE);
         if (searchBar.actionModeView.getParent() instanceof View) {
             ViewCompat.requestApplyInsets((View) searchBar.actionModeView.getParent());
         }

@@ -15,7 +15,7 @@ public class ViewTransitionCompat extends ViewUtils {
     @SuppressLint({"NewApi"})
     public void setTransitionAlpha(int id, View view) {
         // API 28 always takes the superclass path and never touches the flag.
-        if (Build.VERSION.SDK_INT == 28) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
             View view2 = view;
             super.setTransitionAlpha(id, view2);
         } else if (useGhostApi) {

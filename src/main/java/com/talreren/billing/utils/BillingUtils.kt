@@ -300,7 +300,7 @@ class BillingUtils : PurchasesUpdatedListener, BillingClientStateListener {
         }
 
         /**
-         * The first commit names no privacy or terms address; the one page of the app it names is
+         * The app names no privacy or terms address; the one page of the app it names is
          * its store listing (shareApp's link), where Google Play shows the developer's policy, so
          * both links open that listing.
          */

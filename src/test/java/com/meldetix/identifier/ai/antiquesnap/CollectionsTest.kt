@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Issue 4: the database, the collections tab, collection detail, add to collection, snap history. */
+/** The database, the collections tab, collection detail, add to collection, snap history. */
 class CollectionsTest : AppTest() {
 
     private val repository get() = GlobalContext.get().get<Repository>()

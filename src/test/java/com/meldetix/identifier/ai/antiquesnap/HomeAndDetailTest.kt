@@ -44,7 +44,7 @@ import unnamed.BillingInfoProvider
 import unnamed.Entitlements
 import unnamed.RemoteConfigManager
 
-/** Issue 3: the home page, articles, the antique detail, the menus and navigation, ads off. */
+/** The home page, articles, the antique detail, the menus and navigation, ads off. */
 class HomeAndDetailTest : AppTest() {
 
     private lateinit var main: MainActivity

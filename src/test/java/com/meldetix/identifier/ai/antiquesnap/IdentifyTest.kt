@@ -70,7 +70,7 @@ private fun jpeg(): ByteArray = ByteArrayOutputStream().also {
     Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(COLOUR) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
 }.toByteArray()
 
-/** Issue 6: the camera screen, the free tries, identification, its results and the snap history. */
+/** The camera screen, the free tries, identification, its results and the snap history. */
 @Config(shadows = [ShadowBackCamera::class, PictureOfUri::class])
 class IdentifyTest : AppTest() {
 

@@ -24,7 +24,7 @@ import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 import unnamed.AntiqueAdapter
 
-/** Issue 8: search by name on SearchActivity, answered by the Gemini stand-in and the stand-in marketplace. */
+/** Search by name on SearchActivity, answered by the Gemini stand-in and the stand-in marketplace. */
 class SearchTest : AppTest() {
 
     private lateinit var screen: SearchActivity

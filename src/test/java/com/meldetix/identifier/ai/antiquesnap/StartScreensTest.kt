@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import java.util.Locale
 
-/** Issue 9: splash, paywall, language, onboarding, grow-us and settings, used as the app joins them. */
+/** Splash, paywall, language, onboarding, grow-us and settings, used as the app joins them. */
 class StartScreensTest : AppTest() {
 
     private val startLocale = Locale.getDefault()

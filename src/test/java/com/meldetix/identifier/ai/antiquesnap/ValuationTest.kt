@@ -28,7 +28,7 @@ import unnamed.PriceFormatter
 import unnamed.formatAmount
 import java.io.File
 
-/** Issue 7: valuing a picture from the marketplace's listings, the value results and screen, the free tries. */
+/** Valuing a picture from the marketplace's listings, the value results and screen, the free tries. */
 @Config(shadows = [PictureOfUri::class])
 class ValuationTest : AppTest() {
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResultCallback;
 
 /**
- * Receives the picker's ActivityResult through a() and captured bitmaps through onBitmapCaptured.
+ * Receives the picker's ActivityResult through onActivityResult and captured bitmaps through onBitmapCaptured.
  */
 public final class CameraResultCallback implements ActivityResultCallback {
     public final CameraActivity activity;

@@ -42,7 +42,7 @@ public final class DetailClickListener implements View.OnClickListener {
                         Bundle bundle = new Bundle();
                         // This key has to match the one AddCollectionFragment reads its antique
                         // from.
-                        bundle.putParcelable("com.meldetix.identifier.ai.antiquesnap.ui.collection.add.MY_ANTIQUE_KEY",
+                        bundle.putParcelable(AddCollectionFragment.MY_ANTIQUE_KEY,
                                 antique);
                         fragment.setArguments(bundle);
                         // The tag lets the fragment manager find this dialog again.

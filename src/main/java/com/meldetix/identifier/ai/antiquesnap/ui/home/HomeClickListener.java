@@ -29,14 +29,14 @@ public final class HomeClickListener implements View.OnClickListener {
                 {
                     int i = HomeFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    this$0.loadInterstitialAd(() -> { this$0.startActivity(new Intent(this$0.getContext(), CameraActivity.class).putExtra("com.meldetix.identifier.ai.antiquesnap.ui.camera.IS_VALUE_KEY", false)); return Unit.INSTANCE; });
+                    this$0.loadInterstitialAd(() -> { this$0.startActivity(new Intent(this$0.getContext(), CameraActivity.class).putExtra(CameraActivity.IS_VALUE_KEY, false)); return Unit.INSTANCE; });
                     return;
                 }
             case 1:
                 {
                     int i = HomeFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    this$0.loadInterstitialAd(() -> { this$0.startActivity(new Intent(this$0.getContext(), CameraActivity.class).putExtra("com.meldetix.identifier.ai.antiquesnap.ui.camera.IS_VALUE_KEY", true)); return Unit.INSTANCE; });
+                    this$0.loadInterstitialAd(() -> { this$0.startActivity(new Intent(this$0.getContext(), CameraActivity.class).putExtra(CameraActivity.IS_VALUE_KEY, true)); return Unit.INSTANCE; });
                     return;
                 }
             default:

@@ -39,7 +39,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     ).apply {
                         // The receiver looks this extra up by this exact string, so rename it on
                         // both sides together.
-                        putExtra("com.meldetix.identifier.ai.antiquesnap.ui.article.ARTICLE_KEY", item)
+                        putExtra(ArticleActivity.ARTICLE_KEY, item)
                     })
             }
         }
@@ -83,14 +83,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     private fun openCameraAction() {
         startActivity(Intent(context, CameraActivity::class.java).apply {
-            putExtra("com.meldetix.identifier.ai.antiquesnap.ui.camera.IS_VALUE_KEY", false)
+            putExtra(CameraActivity.IS_VALUE_KEY, false)
         })
     }
 
     private fun openValuationCameraAction() {
         // The same camera screen as identification, with the flag set to true.
         startActivity(Intent(context, CameraActivity::class.java).apply {
-            putExtra("com.meldetix.identifier.ai.antiquesnap.ui.camera.IS_VALUE_KEY", true)
+            putExtra(CameraActivity.IS_VALUE_KEY, true)
         })
     }
 

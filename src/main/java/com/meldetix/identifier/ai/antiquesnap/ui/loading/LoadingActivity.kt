@@ -128,7 +128,7 @@ class LoadingActivity : BaseActivity<ActivityLoadingBinding>() {
 					binding.cardView.clearAnimation()
 					val resultIntent = Intent(this, ValueResultActivity::class.java)
 					resultIntent.putParcelableArrayListExtra(
-						"com.meldetix.identifier.ai.antiquesnap.ui.value_result.IMAGES_KEY",
+						ValueResultActivity.IMAGES_KEY,
 						ArrayList(results)
 					)
 					startActivity(resultIntent)

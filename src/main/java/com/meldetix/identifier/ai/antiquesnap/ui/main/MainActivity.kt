@@ -3,6 +3,7 @@ package com.meldetix.identifier.ai.antiquesnap.ui.main
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBinding
@@ -48,32 +49,32 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         exitPending = true
         val message = resources.getString(R.string.please_click_back_again_to_exit)
         // Colors follow the system night mode on Android 10+ when enabled
-        val toast = if (CustomToast.followSystemTheme && Build.VERSION.SDK_INT >= 29) {
+        val toast = if (CustomToast.followSystemTheme && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Day mode and night mode use the same two colours in opposite order.
             if ((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
                 CustomToast.create(
                     this, message, null,
                     ToastUtils.getColor(this, R.color.defaultTextColor),
-                    ToastUtils.getColor(this, R.color.normalColor), 0, false
+                    ToastUtils.getColor(this, R.color.normalColor), Toast.LENGTH_SHORT, false
                 )
             } else {
                 CustomToast.create(
                     this, message, null,
                     ToastUtils.getColor(this, R.color.normalColor),
-                    ToastUtils.getColor(this, R.color.defaultTextColor), 0, false
+                    ToastUtils.getColor(this, R.color.defaultTextColor), Toast.LENGTH_SHORT, false
                 )
             }
-        } else if (Build.VERSION.SDK_INT >= 27) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             CustomToast.create(
                 this, message, null,
                 ToastUtils.getColor(this, R.color.defaultTextColor),
-                ToastUtils.getColor(this, R.color.normalColor), 0, false
+                ToastUtils.getColor(this, R.color.normalColor), Toast.LENGTH_SHORT, false
             )
         } else {
             CustomToast.create(
                 this, message, null,
                 ToastUtils.getColor(this, R.color.normalColor),
-                ToastUtils.getColor(this, R.color.defaultTextColor), 0, false
+                ToastUtils.getColor(this, R.color.defaultTextColor), Toast.LENGTH_SHORT, false
             )
         }
         toast.show()

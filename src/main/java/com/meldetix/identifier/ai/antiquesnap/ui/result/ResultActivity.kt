@@ -119,7 +119,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
 
             // API 33 added the class-typed overload. Older versions need the deprecated untyped
             // call.
-            val result = if (Build.VERSION.SDK_INT >= 33) {
+            val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableArrayListExtra(RESULT_KEY, Antique::class.java)
             } else {
                 @Suppress("DEPRECATION")

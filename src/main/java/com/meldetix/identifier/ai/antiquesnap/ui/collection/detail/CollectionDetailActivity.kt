@@ -144,7 +144,7 @@ class CollectionDetailActivity : BaseActivity<ActivityCollectionDetailBinding>()
                         // is done.
                         loadInterstitialAd {
                             val intent = Intent(this@CollectionDetailActivity, CameraActivity::class.java).apply {
-                                putExtra("com.meldetix.identifier.ai.antiquesnap.ui.camera.IS_VALUE_KEY", false)
+                                putExtra(CameraActivity.IS_VALUE_KEY, false)
                             }
                             startActivity(intent)
                         }
@@ -205,7 +205,7 @@ class CollectionDetailActivity : BaseActivity<ActivityCollectionDetailBinding>()
         popupMenu.inflate(R.menu.collection_item_menu)
         popupMenu.setOnMenuItemClickListener(CollectionItemMenuListener(this, antique))
         // Menu icons are forced visible only on API 29 and up.
-        if (Build.VERSION.SDK_INT >= 29) popupMenu.withShownIcon()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) popupMenu.withShownIcon()
         popupMenu.show()
     }
 
@@ -241,7 +241,7 @@ class CollectionDetailActivity : BaseActivity<ActivityCollectionDetailBinding>()
             // API 33 and up use the typed lookup; older versions use the untyped one. Either
             // returns null when the extra is absent, which leaves the title empty, skips loading
             // and turns rename and delete into no-ops.
-            return if (Build.VERSION.SDK_INT >= 33) getParcelableExtra(MY_COLLECTION_KEY, NewCollection::class.java) else getParcelableExtra(MY_COLLECTION_KEY)
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelableExtra(MY_COLLECTION_KEY, NewCollection::class.java) else getParcelableExtra(MY_COLLECTION_KEY)
         }
     }
 }
