@@ -25,7 +25,7 @@ public abstract class AbstractCaptureController implements Action {
      * The state will start at 0 upon creation.
      *
      * {@link Integer#MAX_VALUE} is considered the 'final' state. Upon entering that state,
-     * the {@link #onCleanup(CameraOwner)} method will be called.
+     * the {@link #onCleanup(ActionHolder)} method will be called.
      */
     public int state;
 
@@ -94,7 +94,7 @@ public abstract class AbstractCaptureController implements Action {
         // one value.
         if (state != this.state) {
             this.state = state;
-            // Listeners should not add or remove listeners from onStateChanged, since this
+            // Listeners should not add or remove listeners from onActionStateChanged, since this
             // iterates the same ArrayList.
             for (ActionCallback listener : this.listeners) {
                 listener.onActionStateChanged(this, this.state);
@@ -109,8 +109,8 @@ public abstract class AbstractCaptureController implements Action {
     }
 
     /**
-     * Adds a {@link CameraListener} and immediately calls
-     * {@link CameraListener#onStateChanged}
+     * Adds a {@link ActionCallback} and immediately calls
+     * {@link ActionCallback#onActionStateChanged}
      * with the current state.
      */
     public final void addCallback(ActionCallback listener) {

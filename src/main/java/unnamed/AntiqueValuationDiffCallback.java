@@ -10,17 +10,15 @@ public final class AntiqueValuationDiffCallback extends DiffUtil.ItemCallback {
     public static final AntiqueValuationDiffCallback INSTANCE = new AntiqueValuationDiffCallback();
 
     @Override
-    public final boolean areContentsTheSame(Object antiqueValuation, Object antiqueValuation2) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         // Contents compare by full equality, so any field change rebinds the row.
-        return Intrinsics.areEqual((AntiqueValuation) antiqueValuation, (AntiqueValuation) antiqueValuation2);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
     public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         // Identity is the id alone, so an edited valuation keeps its row.
-        AntiqueValuation antiqueValuation = (AntiqueValuation) oldItem;
-        AntiqueValuation antiqueValuation2 = (AntiqueValuation) newItem;
-        return Intrinsics.areEqual(antiqueValuation.getId(), antiqueValuation2.getId());
+        return Intrinsics.areEqual(((AntiqueValuation) oldItem).getId(), ((AntiqueValuation) newItem).getId());
     }
 
     private AntiqueValuationDiffCallback() {

@@ -15,9 +15,7 @@ public final class BitmapJpegTranscoder implements ResourceTranscoder<Bitmap, by
     public final int quality;
 
     public BitmapJpegTranscoder() {
-        Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-
-        this.format = format;
+        this.format = Bitmap.CompressFormat.JPEG;
         // 100 is the highest JPEG quality the compress call accepts.
         this.quality = 100;
     }

@@ -13,8 +13,7 @@ public final class BooleanSerializer implements KSerializer {
     public static final PrimitiveSerialDescriptor booleanDescriptor;
 
     static {
-        BooleanSerializer booleanSerializer;
-        INSTANCE = booleanSerializer = new BooleanSerializer();
+        INSTANCE = new BooleanSerializer();
         // Stateless singleton, so every caller shares INSTANCE and this one descriptor.
         booleanDescriptor = new PrimitiveSerialDescriptor("kotlin.Boolean", PrimitiveKind.BOOLEAN.INSTANCE);
     }

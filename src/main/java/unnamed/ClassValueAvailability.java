@@ -4,13 +4,13 @@ public final class ClassValueAvailability {
     public static final boolean HAS_CLASS_VALUE;
 
     static {
-        boolean z = false;
+        boolean available = false;
         // Any Throwable leaves the flag false instead of failing class initialization.
         try {
             Class.forName("java.lang.ClassValue");
-            z = true;
+            available = true;
         } catch (Throwable unused) {
         }
-        HAS_CLASS_VALUE = z;
+        HAS_CLASS_VALUE = available;
     }
 }

@@ -63,7 +63,7 @@ public final class CollectionAdapter extends ListAdapter<ItemSetOrAdd, RecyclerV
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        String string;
+        String countText;
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Only collection cards are bound; the add tile shows no per-item data and stays as it was
         // inflated.
@@ -79,32 +79,32 @@ public final class CollectionAdapter extends ListAdapter<ItemSetOrAdd, RecyclerV
                 // Counts of 0 and 1 use the singular string, so an empty set also reads as
                 // antique_count with "0"; 2 and up use antiques_count.
                 if (size <= 1) {
-                    string = collectionItemBinding.rootView.getContext().getString(R.string.antique_count, String.valueOf(size));
+                    countText = collectionItemBinding.rootView.getContext().getString(R.string.antique_count, String.valueOf(size));
                 } else {
-                    string = collectionItemBinding.rootView.getContext().getString(R.string.antiques_count, String.valueOf(size));
+                    countText = collectionItemBinding.rootView.getContext().getString(R.string.antiques_count, String.valueOf(size));
                 }
-                collectionItemBinding.tvCount.setText(string);
+                collectionItemBinding.tvCount.setText(countText);
                 // Thumbnails show the antiques at indexes 0 to 3. A null result clears that slot,
                 // so a recycled holder never keeps a picture from a set it showed before.
-                Antique firstAntique = (Antique) CollectionsKt.getOrNull(((ItemSetOrAdd.Set) item).getItem().getAntiques(), 0);
+                Antique firstAntique = CollectionsKt.getOrNull(((ItemSetOrAdd.Set) item).getItem().getAntiques(), 0);
                 if (firstAntique != null) {
                     Glide.with(collectionItemBinding.rootView.getContext()).load(AntiqueKt.imageUrl(firstAntique)).into(collectionItemBinding.ivFirst);
                 } else {
                     collectionItemBinding.ivFirst.setImageDrawable(null);
                 }
-                Antique secondAntique = (Antique) CollectionsKt.getOrNull(((ItemSetOrAdd.Set) item).getItem().getAntiques(), 1);
+                Antique secondAntique = CollectionsKt.getOrNull(((ItemSetOrAdd.Set) item).getItem().getAntiques(), 1);
                 if (secondAntique != null) {
                     Glide.with(collectionItemBinding.rootView.getContext()).load(AntiqueKt.imageUrl(secondAntique)).into(collectionItemBinding.ivSecond);
                 } else {
                     collectionItemBinding.ivSecond.setImageDrawable(null);
                 }
-                Antique thirdAntique = (Antique) CollectionsKt.getOrNull(((ItemSetOrAdd.Set) item).getItem().getAntiques(), 2);
+                Antique thirdAntique = CollectionsKt.getOrNull(((ItemSetOrAdd.Set) item).getItem().getAntiques(), 2);
                 if (thirdAntique != null) {
                     Glide.with(collectionItemBinding.rootView.getContext()).load(AntiqueKt.imageUrl(thirdAntique)).into(collectionItemBinding.ivThird);
                 } else {
                     collectionItemBinding.ivThird.setImageDrawable(null);
                 }
-                Antique fourthAntique = (Antique) CollectionsKt.getOrNull(((ItemSetOrAdd.Set) item).getItem().getAntiques(), 3);
+                Antique fourthAntique = CollectionsKt.getOrNull(((ItemSetOrAdd.Set) item).getItem().getAntiques(), 3);
                 if (fourthAntique != null) {
                     Glide.with(collectionItemBinding.rootView.getContext()).load(AntiqueKt.imageUrl(fourthAntique)).into(collectionItemBinding.ivFourth);
                 } else {
@@ -141,26 +141,26 @@ public final class CollectionAdapter extends ListAdapter<ItemSetOrAdd, RecyclerV
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_collection, parent, false);
             // Each lookup records its id so that a missing view can be reported
             int missingId = R.id.clThumbnailBottom;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clThumbnailBottom) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.clThumbnailBottom) != null) {
                 missingId = R.id.clThumbnailTop;
-                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clThumbnailTop) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.clThumbnailTop) != null) {
                     missingId = R.id.ivFirst;
-                    ShapeableImageView ivFirst = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.ivFirst);
+                    ShapeableImageView ivFirst = ViewBindings.findChildViewById(view, R.id.ivFirst);
                     if (ivFirst != null) {
                         missingId = R.id.ivFourth;
-                        ShapeableImageView ivFourth = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.ivFourth);
+                        ShapeableImageView ivFourth = ViewBindings.findChildViewById(view, R.id.ivFourth);
                         if (ivFourth != null) {
                             missingId = R.id.ivSecond;
-                            ShapeableImageView ivSecond = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.ivSecond);
+                            ShapeableImageView ivSecond = ViewBindings.findChildViewById(view, R.id.ivSecond);
                             if (ivSecond != null) {
                                 missingId = R.id.ivThird;
-                                ShapeableImageView ivThird = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.ivThird);
+                                ShapeableImageView ivThird = ViewBindings.findChildViewById(view, R.id.ivThird);
                                 if (ivThird != null) {
                                     missingId = R.id.tvCount;
-                                    TextView tvCount = (TextView) ViewBindings.findChildViewById(view, R.id.tvCount);
+                                    TextView tvCount = ViewBindings.findChildViewById(view, R.id.tvCount);
                                     if (tvCount != null) {
                                         missingId = R.id.tvTitle;
-                                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
+                                        TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tvTitle);
                                         if (tvTitle != null) {
                                             // The cast requires item_collection to have a
                                             // ConstraintLayout root; any other root throws

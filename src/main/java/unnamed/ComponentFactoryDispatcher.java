@@ -17,23 +17,20 @@ public final class ComponentFactoryDispatcher implements ComponentFactory {
 
     public final Object payload;
 
-    public ComponentFactoryDispatcher(String str, int i, Object obj) {
-        this.kind = i;
-        this.name = str;
-        this.payload = obj;
+    public ComponentFactoryDispatcher(String name, int kind, Object payload) {
+        this.kind = kind;
+        this.name = name;
+        this.payload = payload;
     }
 
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        int i = this.kind;
-        String str = this.name;
-        Object obj = this.payload;
-        switch (i) {
+        switch (this.kind) {
             case 0 -> {
-                return LibraryVersionComponent.fromContext(str, (LibraryVersionComponent.VersionExtractor)obj).getFactory().create(componentContainer);
+                return LibraryVersionComponent.fromContext(this.name, (LibraryVersionComponent.VersionExtractor)this.payload).getFactory().create(componentContainer);
             }
             default -> {
-                return ((Component)obj).getFactory().create(componentContainer);
+                return ((Component)this.payload).getFactory().create(componentContainer);
             }
         }
     }

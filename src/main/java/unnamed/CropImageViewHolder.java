@@ -3,12 +3,12 @@ package unnamed;
 import com.yalantis.ucrop.view.GestureCropImageView;
 
 public final class CropImageViewHolder implements CropViewCallback {
-    public final GestureCropImageView binding;
+    public final GestureCropImageView cropView;
 
     /**
-     * The crop view itself serves as the binding target.
+     * Holds the crop view it is given.
      */
     public CropImageViewHolder(GestureCropImageView view) {
-        this.binding = view;
+        this.cropView = view;
     }
 }

@@ -15,16 +15,14 @@ public final class HeartBeatTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        int type = this.type;
-        DefaultHeartBeatController controller = this.controller;
         // Only type 0 reads the heartbeat header; every other value, negatives included, registers a
         // heartbeat. The result is
         // returned unchanged.
-        switch (type) {
+        switch (this.type) {
             case 0:
-                return controller.getHeartBeatsHeader();
+                return this.controller.getHeartBeatsHeader();
             default:
-                return controller.registerHeartBeat();
+                return this.controller.registerHeartBeat();
         }
     }
 }

@@ -44,35 +44,31 @@ public final class InterstitialAdManager {
     /**
      * The constructor only logs, and only when ads can be shown and interstitials are enabled.
      */
-    public InterstitialAdManager(Context context, String str) {
+    public InterstitialAdManager(Context context, String adUnitId) {
         Intrinsics.checkNotNullParameter(context, "context");
-        AdsManager.Companion.getClass();
         if (AdsManager.Companion.getInstance().canShowAds()) {
-            if ((AdsManager.Companion.getInstance().getEntitlements().interstitialEnabled ? 1 : 0) != 0) {
+            if (AdsManager.Companion.getInstance().getEntitlements().interstitialEnabled) {
                 Log.d("InterstitialAdsManager", "loadAdmobInterstitialAd: ");
             }
         }
     }
 
-    public static void showWithDelay(InterstitialAdManager interstitialAdManager, Activity activity, kotlin.jvm.functions.Function0<kotlin.Unit> noArgFunction) {
+    public static void showWithDelay(InterstitialAdManager interstitialAdManager, Activity activity, kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        AdsManager.Companion companion = AdsManager.Companion;
-        companion.getClass();
         // If ads cannot be shown or interstitials are disabled, the continuation runs immediately.
-        if ((AdsManager.Companion.getInstance().canShowAds() && AdsManager.Companion.getInstance().getEntitlements().interstitialEnabled ? 1 : 0) == 0) {
-            noArgFunction.invoke();
+        if (!(AdsManager.Companion.getInstance().canShowAds() && AdsManager.Companion.getInstance().getEntitlements().interstitialEnabled)) {
+            callback.invoke();
         } else {
             long elapsed = Calendar.getInstance().getTimeInMillis() - interstitialAdManager.lastShownTime;
             StringBuilder builder = new StringBuilder("delayShowInterstitial: ");
-            companion.getClass();
             AdSettings settings = AdsManager.Companion.getInstance().settings;
             Log.d("InterstitialAdsManager", builder.append(settings != null ? Long.valueOf(settings.getInterstitialInterval()) : null).toString());
             AdSettings settings1 = AdsManager.Companion.getInstance().settings;
             // The interval is in seconds and defaults to 30
-            if ((elapsed > (settings1 != null ? (int) settings1.getInterstitialInterval() : 30) * 1000 ? 1 : 0) == 0) {
+            if (elapsed <= (settings1 != null ? (int) settings1.getInterstitialInterval() : 30) * 1000) {
                 // An elapsed time at or under the threshold, e.g. 30000 ms by default, skips the
                 // ad flow; the interval is cast to int.
-                noArgFunction.invoke();
+                callback.invoke();
             } else {
                 // Set even when the activity is finishing and no dialog is shown.
                 interstitialAdManager.loadingShown = true;
@@ -83,11 +79,8 @@ public final class InterstitialAdManager {
                     // shown; failures are ignored.
                     try {
                         Dialog dialog = interstitialAdManager.loadingDialog;
-                        if ((dialog != null && dialog.isShowing() ? 1 : 0) != 0) {
-                            Dialog dialog1 = interstitialAdManager.loadingDialog;
-                            if (dialog1 != null) {
-                                dialog1.cancel();
-                            }
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.cancel();
                         }
                         interstitialAdManager.loadingDialog = null;
                     } catch (Throwable e) {
@@ -96,10 +89,10 @@ public final class InterstitialAdManager {
                     // the flow continues.
                     try {
                         View view = activity.getLayoutInflater().inflate(R.layout.loading_dialog, null, false);
-                        AlertDialog.Builder builder1 = new AlertDialog.Builder(activity, R.style.AppCompat_Progress);
-                        builder1.setCancelable(false);
-                        builder1.setView(view);
-                        AlertDialog alertDialog = builder1.create();
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, R.style.AppCompat_Progress);
+                        dialogBuilder.setCancelable(false);
+                        dialogBuilder.setView(view);
+                        AlertDialog alertDialog = dialogBuilder.create();
                         interstitialAdManager.loadingDialog = alertDialog;
                         if (alertDialog != null) {
                             alertDialog.show();
@@ -109,7 +102,7 @@ public final class InterstitialAdManager {
                 }
                 // The follow-up is posted to the main thread one second later, whether or not the
                 // dialog appeared.
-                interstitialAdManager.pendingAction = noArgFunction;
+                interstitialAdManager.pendingAction = callback;
                 new Handler(Looper.getMainLooper()).postDelayed(new IndexedRunnable(1), 1000L);
             }
         }

@@ -52,10 +52,10 @@ public final class JsonArraySerializer implements KSerializer {
         }
 
         @Override
-        public int getElementIndex(String str) {
+        public int getElementIndex(String name) {
             // Null check on the name, done before delegating.
-            Intrinsics.checkNotNullParameter(str, "name");
-            return this.delegate.getElementIndex(str);
+            Intrinsics.checkNotNullParameter(name, "name");
+            return this.delegate.getElementIndex(name);
         }
 
         @Override
@@ -69,8 +69,8 @@ public final class JsonArraySerializer implements KSerializer {
         }
 
         @Override
-        public String getElementName(int i) {
-            return this.delegate.getElementName(i);
+        public String getElementName(int index) {
+            return this.delegate.getElementName(index);
         }
 
         @Override
@@ -79,13 +79,13 @@ public final class JsonArraySerializer implements KSerializer {
         }
 
         @Override
-        public List<Annotation> getElementAnnotations(int i) {
-            return this.delegate.getElementAnnotations(i);
+        public List<Annotation> getElementAnnotations(int index) {
+            return this.delegate.getElementAnnotations(index);
         }
 
         @Override
-        public SerialDescriptor getElementDescriptor(int i) {
-            return this.delegate.getElementDescriptor(i);
+        public SerialDescriptor getElementDescriptor(int index) {
+            return this.delegate.getElementDescriptor(index);
         }
 
         @Override
@@ -94,8 +94,8 @@ public final class JsonArraySerializer implements KSerializer {
         }
 
         @Override
-        public boolean isElementOptional(int i) {
-            return this.delegate.isElementOptional(i);
+        public boolean isElementOptional(int index) {
+            return this.delegate.isElementOptional(index);
         }
     }
 
@@ -114,13 +114,13 @@ public final class JsonArraySerializer implements KSerializer {
         // consumed.
         JsonElementSerializersKt.asJsonDecoder(decoder);
         // The decoded list is wrapped in a new JsonArray rather than returned as a bare list.
-        return new JsonArray((List) BuiltinSerializersKt.ListSerializer(JsonElementSerializer.INSTANCE).deserialize(decoder));
+        return new JsonArray(BuiltinSerializersKt.ListSerializer(JsonElementSerializer.INSTANCE).deserialize(decoder));
     }
 
     @Override
-    public void serialize(Encoder encoder, Object obj) {
-        // obj must be a JsonArray. Any other type fails this cast before the null checks run.
-        JsonArray jsonArray = (JsonArray) obj;
+    public void serialize(Encoder encoder, Object value) {
+        // value must be a JsonArray. Any other type fails this cast before the null checks run.
+        JsonArray jsonArray = (JsonArray) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(jsonArray, "value");
         JsonElementSerializersKt.asJsonEncoder(encoder);

@@ -37,9 +37,9 @@ public final class KotprefBooleanPreference extends AbstractPref<Boolean> {
     }
 
     @Override
-    public void setToPreference(KProperty kProperty, Boolean obj, SharedPreferences preference) {
-        // obj must be a non-null Boolean, because it is unboxed before any other check.
-        boolean value = ((Boolean) obj).booleanValue();
+    public void setToPreference(KProperty kProperty, Boolean newValue, SharedPreferences preference) {
+        // newValue must be a non-null Boolean, because it is unboxed before any other check.
+        boolean value = newValue.booleanValue();
         Intrinsics.checkNotNullParameter(kProperty, "property");
         Intrinsics.checkNotNullParameter(preference, "preference");
         SharedPreferences.Editor put = preference.edit().putBoolean(getPreferenceKey(), value);
@@ -49,10 +49,10 @@ public final class KotprefBooleanPreference extends AbstractPref<Boolean> {
     }
 
     @Override
-    public void setToEditor(KProperty kProperty, Boolean obj, SharedPreferences.Editor editor) {
+    public void setToEditor(KProperty kProperty, Boolean newValue, SharedPreferences.Editor editor) {
         Intrinsics.checkNotNullParameter(kProperty, "property");
         Intrinsics.checkNotNullParameter(editor, "editor");
         // Part of a bulk edit: only written to the editor, which its owner applies.
-        editor.putBoolean(getPreferenceKey(), obj.booleanValue());
+        editor.putBoolean(getPreferenceKey(), newValue.booleanValue());
     }
 }

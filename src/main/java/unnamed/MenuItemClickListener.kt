@@ -46,7 +46,6 @@ class MenuItemClickListener private constructor(
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        val owner = owner
         if (owner is HomeFragment) {
             val context = owner.requireContext()
             return when (item.itemId) {

@@ -8,8 +8,8 @@ import kotlin.comparisons.ComparisonsKt;
 public final class PairSecondComparator<T> implements Comparator {
     // Descending order of the pairs' second values
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object a, Object b) {
         // Swapped arguments give the descending order; seconds must be Float.
-        return ComparisonsKt.compareValues((Float) ((Pair) obj2).getSecond(), (Float) ((Pair) obj).getSecond());
+        return ComparisonsKt.compareValues((Float) ((Pair) b).getSecond(), (Float) ((Pair) a).getSecond());
     }
 }

@@ -17,9 +17,8 @@ public final class SegmentKt {
         // A removed segment is stepped over even when its id already reaches the target.
         while (current.id < id || current.isRemoved()) {
             Object next = Segment.NEXT_UPDATER.get(current);
-            Symbol closed = CLOSED;
-            if (next == closed) {
-                return closed;
+            if (next == CLOSED) {
+                return CLOSED;
             }
             SegmentBase nextSegment = (SegmentBase) next;
             if (nextSegment == null) {

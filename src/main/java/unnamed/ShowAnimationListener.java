@@ -9,26 +9,24 @@ public final class ShowAnimationListener extends ViewPropertyAnimatorListenerAda
 
     public final CompatDelegate delegate;
 
-    public ShowAnimationListener(CompatDelegate searchBar) {
-        this.delegate = searchBar;
+    public ShowAnimationListener(CompatDelegate delegate) {
+        this.delegate = delegate;
     }
 
     @Override
     public final void onAnimationStart(View view) {
-        CompatDelegate searchBar = this.delegate;
         // The view becomes visible before the fade, and its parent is asked to reapply insets.
-        searchBar.actionModeView.setVisibility(View.VISIBLE);
-        if (searchBar.actionModeView.getParent() instanceof View) {
-            ViewCompat.requestApplyInsets((View) searchBar.actionModeView.getParent());
+        delegate.actionModeView.setVisibility(View.VISIBLE);
+        if (delegate.actionModeView.getParent() instanceof View) {
+            ViewCompat.requestApplyInsets((View) delegate.actionModeView.getParent());
         }
     }
 
     @Override
     public final void onAnimationEnd(View view) {
-        CompatDelegate searchBar = this.delegate;
-        searchBar.actionModeView.setAlpha(1.0f);
+        delegate.actionModeView.setAlpha(1.0f);
         // Detaches this listener and drops the finished animator.
-        searchBar.fadeAnim.setListener(null);
-        searchBar.fadeAnim = null;
+        delegate.fadeAnim.setListener(null);
+        delegate.fadeAnim = null;
     }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlin.time.DurationUnit;
 import kotlin.coroutines.Continuation;
-import kotlin.time.Duration;
-import kotlin.time.DurationKt;
 
 import kotlinx.coroutines.Delay;
 import kotlinx.coroutines.TimeoutCancellationException;
@@ -18,34 +15,31 @@ public final class TimeoutCoroutine<U, T extends U> extends ScopeCoroutine<T> im
 
     public final long timeMillis;
 
-    public TimeoutCoroutine(long j, Continuation<? super U> continuation) {
+    public TimeoutCoroutine(long timeMillis, Continuation<? super U> continuation) {
         super(continuation.getContext(), continuation);
-        this.timeMillis = j;
+        this.timeMillis = timeMillis;
     }
 
     @Override
     public final void run() {
-        String sb;
+        String message;
         Delay delay = DelayKt.getDelay(getContext());
         TimeoutDiagnosticDelay diagnostics = null;
         if (delay instanceof TimeoutDiagnosticDelay) {
             diagnostics = (TimeoutDiagnosticDelay) delay;
         }
-        long j = this.timeMillis;
-        message: {
+        lookup: {
             // A diagnostic delay may supply its own message; if it returns null, the default
             // millisecond text is used.
             if (diagnostics != null) {
-                Duration.Companion companion = Duration.Companion;
-                DurationKt.toDuration(j, DurationUnit.MILLISECONDS);
-                sb = diagnostics.timeoutMessage();
-                if (sb != null) {
-                    break message;
+                message = diagnostics.timeoutMessage();
+                if (message != null) {
+                    break lookup;
                 }
             }
-            sb = "Timed out waiting for " + j + " ms";
+            message = "Timed out waiting for " + this.timeMillis + " ms";
         }
-        cancelCoroutine(new TimeoutCancellationException(sb, this));
+        cancelCoroutine(new TimeoutCancellationException(message, this));
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
  */
 public final class TransitionViewProperties extends ViewUtils {
     @Override
-    public final void setTransitionAlpha(int value, View view) {
-        ViewUtilsApi.setTransitionAlpha(value, view);
+    public final void setTransitionAlpha(int visibility, View view) {
+        ViewUtilsApi.setTransitionAlpha(visibility, view);
     }
 
     @Override

@@ -36,10 +36,9 @@ public final class UShortArrayCollection implements Collection, KMappedMarker {
         @Override
         public final Object next() {
             int i = this.index;
-            short[] sArr = this.array;
-            if (i < sArr.length) {
+            if (i < this.array.length) {
                 this.index = i + 1;
-                return UShortBoxing.box(sArr[i]);
+                return UShortBoxing.box(this.array[i]);
             }
             // An exhausted iterator throws and reports the index it was asked for.
             throw new NoSuchElementException(String.valueOf(this.index));
@@ -56,8 +55,8 @@ public final class UShortArrayCollection implements Collection, KMappedMarker {
         }
     }
 
-    public UShortArrayCollection(short[] sArr) {
-        this.storage = sArr;
+    public UShortArrayCollection(short[] storage) {
+        this.storage = storage;
     }
 
     @Override
@@ -81,7 +80,7 @@ public final class UShortArrayCollection implements Collection, KMappedMarker {
         if (!(obj instanceof UShort)) {
             return false;
         }
-        short s = UShortBoxing.unbox(obj);
+        short value = UShortBoxing.unbox(obj);
         short[] storage = this.storage;
         Intrinsics.checkNotNullParameter(storage, "<this>");
         int length = storage.length;
@@ -89,7 +88,7 @@ public final class UShortArrayCollection implements Collection, KMappedMarker {
         // Linear scan over the raw bits; i ends as the match index or -1.
         while (true) {
             if (i < length) {
-                if (s == storage[i]) {
+                if (value == storage[i]) {
                     break;
                 }
                 i++;
@@ -116,7 +115,7 @@ public final class UShortArrayCollection implements Collection, KMappedMarker {
         // the cost is storage size times argument size.
         for (Object obj : collection) {
             if (obj instanceof UShort) {
-                short s = UShortBoxing.unbox(obj);
+                short value = UShortBoxing.unbox(obj);
                 short[] storage = this.storage;
                 Intrinsics.checkNotNullParameter(storage, "<this>");
                 int length = storage.length;
@@ -125,7 +124,7 @@ public final class UShortArrayCollection implements Collection, KMappedMarker {
                     if (i2 >= length) {
                         i = -1;
                         break;
-                    } else if (s == storage[i2]) {
+                    } else if (value == storage[i2]) {
                         i = i2;
                         break;
                     } else {

@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 public final class ViewKt {
-    public static View requireView(int i, View view) {
+    public static View requireView(int id, View view) {
         // Throws instead of returning null when no view has the id.
-        return view.requireViewById(i);
+        return view.requireViewById(id);
     }
 }

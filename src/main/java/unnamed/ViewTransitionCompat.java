@@ -13,14 +13,13 @@ public class ViewTransitionCompat extends ViewUtils {
 
     @Override
     @SuppressLint({"NewApi"})
-    public void setTransitionAlpha(int id, View view) {
+    public void setTransitionAlpha(int visibility, View view) {
         // API 28 always takes the superclass path and never touches the flag.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
-            View view2 = view;
-            super.setTransitionAlpha(id, view2);
+            super.setTransitionAlpha(visibility, view);
         } else if (useGhostApi) {
             try {
-                ViewUtilsApi.setTransitionAlpha(id, view);
+                ViewUtilsApi.setTransitionAlpha(visibility, view);
             } catch (NoSuchMethodError e) {
                 // Failure is recorded rather than rethrown, so the missing method is probed at
                 // most once per process.

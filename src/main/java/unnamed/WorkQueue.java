@@ -36,16 +36,16 @@ public final class WorkQueue {
         // The blocking count rises before the slot is written, so it can briefly exceed the
         // blocking tasks in the buffer.
         if (isBlocking) {
-            blockingTasksInBufferUpdater.incrementAndGet((Object)this);
+            blockingTasksInBufferUpdater.incrementAndGet(this);
         }
-        n = 0x7F & producerIndexUpdater.get((Object)this);
+        n = 0x7F & producerIndexUpdater.get(this);
         // The slot can still hold a claimed task that has not been cleared yet, so yield and retry
         // until it is empty.
         while (true) {
             if (this.buffer.get(n) == null) {
                 this.buffer.lazySet(n, task);
                 // The index advances only after the slot is filled.
-                producerIndexUpdater.incrementAndGet((Object)this);
+                producerIndexUpdater.incrementAndGet(this);
                 return null;
             }
             Thread.yield();
@@ -53,25 +53,25 @@ public final class WorkQueue {
     }
 
     public final int size() {
-        return producerIndexUpdater.get((Object)this) - consumerIndexUpdater.get((Object)this);
+        return producerIndexUpdater.get(this) - consumerIndexUpdater.get(this);
     }
 
     public final Task poll() {
         Task task;
         do {
             int n;
-            if ((n = consumerIndexUpdater.get((Object)this)) - producerIndexUpdater.get((Object)this) == 0) {
+            if ((n = consumerIndexUpdater.get(this)) - producerIndexUpdater.get(this) == 0) {
                 return null;
             }
             int index = n & 127;
             // Claims the index first. If another poller wins the CAS, the loop retries.
-            if (!consumerIndexUpdater.compareAndSet((Object)this, n, n + 1)) continue;
+            if (!consumerIndexUpdater.compareAndSet(this, n, n + 1)) continue;
             // A null slot means tryStealAt already took this task, so the claimed index is
             // skipped.
             if ((task = this.buffer.getAndSet(index, null)) == null) continue;
             boolean isBlocking = task.taskContext.getTaskMode() == 1;
             if (!isBlocking) return task;
-            blockingTasksInBufferUpdater.decrementAndGet((Object)this);
+            blockingTasksInBufferUpdater.decrementAndGet(this);
             return task;
         } while (true);
     }
@@ -96,7 +96,7 @@ public final class WorkQueue {
         } while (this.buffer.get(n) == task);
         if (!stolen) return null;
         if (!blockingOnly) return task;
-        blockingTasksInBufferUpdater.decrementAndGet((Object)this);
+        blockingTasksInBufferUpdater.decrementAndGet(this);
         return task;
     }
 }
