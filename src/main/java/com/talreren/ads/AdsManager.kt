@@ -97,12 +97,7 @@ class AdsManager {
 
         @get:JvmName("getSharedInstance") var instance: AdsManager = AdsManager()
 
-        fun getInstance(): AdsManager {
-            if (instance == null) {
-                instance = AdsManager()
-            }
-            return instance!!
-        }
+        fun getInstance(): AdsManager = instance
     }
 
 }

@@ -112,8 +112,8 @@ class SubscriptionFreeTrialActivity : AppCompatActivity() {
                 isNestedScrollingEnabled = false
             }
 
-            toolBar.setOnMenuItemClickListener { menu ->
-                if (menu.itemId == R.id.action_share) {
+            toolBar.setOnMenuItemClickListener { item ->
+                if (item.itemId == R.id.action_share) {
                     BillingUtils.shareApp(this@SubscriptionFreeTrialActivity)
                     return@setOnMenuItemClickListener true
                 }
@@ -125,8 +125,8 @@ class SubscriptionFreeTrialActivity : AppCompatActivity() {
 
         // Runs again whenever the index or the product list changes. Only available products are
         // kept, and the one at the tapped index is flagged selected.
-        combine(selectedIndex, billingUtils.readOnlyStateFlow) { index, sub ->
-            return@combine sub.filter { it.isAvailable }.onEachIndexed { i, it -> it.isSelected = i == index }
+        combine(selectedIndex, billingUtils.readOnlyStateFlow) { index, products ->
+            return@combine products.filter { it.isAvailable }.onEachIndexed { i, it -> it.isSelected = i == index }
         }
             .onEach {
                 selectedProduct = it.firstOrNull { it.isSelected }

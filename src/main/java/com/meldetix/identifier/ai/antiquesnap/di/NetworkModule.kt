@@ -40,13 +40,13 @@ val networkModule = module {
         }
 
         // Separate client for the AuthApi used by the authenticator
-        val noLogging1 = HttpLoggingInterceptor().apply {
+        val authNoLogging = HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.NONE
         }
         // This client has no authenticator, so a 401 on a token call is returned as is rather than
         // re-entering TokenAuthenticator.
         val apiBaseClient = OkHttpClient.Builder().apply {
-            addInterceptor(noLogging1)
+            addInterceptor(authNoLogging)
             addNetworkInterceptor(CacheControlInterceptor())
             connectTimeout(30000, TimeUnit.MILLISECONDS)
             readTimeout(30000, TimeUnit.MILLISECONDS)
@@ -54,7 +54,7 @@ val networkModule = module {
         }.build()
 
         // AuthApi instance used by the authenticator
-        val apiBaseRetrofit = Retrofit.Builder()
+        val authApi = Retrofit.Builder()
             .baseUrl(ApiConfig.BASE_URL)
             .client(apiBaseClient)
             .addConverterFactory(
@@ -67,7 +67,7 @@ val networkModule = module {
 
         // The authenticator goes on the main client only, with the same 30-second timeouts as the
         // auth client.
-        baseClient.authenticator(TokenAuthenticator(apiBaseRetrofit)).apply {
+        baseClient.authenticator(TokenAuthenticator(authApi)).apply {
             connectTimeout(30000, TimeUnit.MILLISECONDS)
             readTimeout(30000, TimeUnit.MILLISECONDS)
             writeTimeout(30000, TimeUnit.MILLISECONDS)

@@ -19,7 +19,7 @@ import androidx.room.Room;
  */
 public abstract class LocalDataBase extends RoomDatabase {
     public static volatile LocalDataBase INSTANCE;
-    public static final Companion Companion = new Companion(0);
+    public static final Companion Companion = new Companion();
     /**
      * Upgrades version 1 files to version 2. Existing rows get '' for imagesUrl, which is NOT
      * NULL, and null for itemAffiliateWebUrl.
@@ -48,7 +48,7 @@ public abstract class LocalDataBase extends RoomDatabase {
 
     public static final class Companion {
         public static LocalDataBase getDatabase(Context context) {
-            RoomDatabase.Builder builder = Room.databaseBuilder(context, LocalDataBase.class, "AntiqueIDDatabase");
+            RoomDatabase.Builder<LocalDataBase> builder = Room.databaseBuilder(context, LocalDataBase.class, "AntiqueIDDatabase");
             builder.allowMainThreadQueries();
             RoomDatabase.Callback callback = new RoomDatabase.Callback() {
                 @Override
@@ -61,13 +61,9 @@ public abstract class LocalDataBase extends RoomDatabase {
             builder.addCallback(callback);
             // Without this registration a version 1 file has no path to version 2.
             builder.addMigrations(MIGRATION_1_2);
-            return (LocalDataBase) builder.build();
+            return builder.build();
         }
 
         private Companion() {}
-
-        public Companion(int i) {
-            this();
-        }
     }
 }

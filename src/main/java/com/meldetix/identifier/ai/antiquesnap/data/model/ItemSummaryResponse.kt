@@ -29,12 +29,12 @@ data class ItemSummaryResponse(
         } else {
             parcel.writeInt(1)
             parcel.writeInt(itemSummaries.size)
-            for (i in itemSummaries) {
-                if (i == null) {
+            for (summary in itemSummaries) {
+                if (summary == null) {
                     parcel.writeInt(0)
                 } else {
                     parcel.writeInt(1)
-                    i.writeToParcel(parcel, flags)
+                    summary.writeToParcel(parcel, flags)
                 }
             }
         }
@@ -58,11 +58,11 @@ data class ItemSummaryResponse(
                     // ArrayList.
                     if (it.readInt() != 0) {
                         ArrayList<ItemSummary?>().apply {
-                            val int = it.readInt()
+                            val size = it.readInt()
 
-                            for (i in 0 until int) {
-                                val readInt = it.readInt()
-                                val itemOfIndexAt = if (readInt == 0) {
+                            for (i in 0 until size) {
+                                val presenceFlag = it.readInt()
+                                val itemOfIndexAt = if (presenceFlag == 0) {
                                     null
                                 } else {
                                     ItemSummary.CREATOR.createFromParcel(it)

@@ -12,14 +12,14 @@ import java.io.InputStreamReader
  * Reads the bundled article.json asset and emits its parsed article list once.
  */
 suspend fun FlowCollector<List<Article>>.emitMustReadArticles(context: Context) {
-    val json = Gson()
+    val gson = Gson()
 
     val typeArticleList = ArticleListTypeToken().type
     var articleStr: String? = null
     try {
         // `use` closes the stream and reader even if reading throws.
-        context.assets.open("article.json").use { `is` ->
-            BufferedReader(InputStreamReader(`is`, "UTF-8")).use { reader ->
+        context.assets.open("article.json").use { input ->
+            BufferedReader(InputStreamReader(input, "UTF-8")).use { reader ->
                 val sb = StringBuilder()
                 var line: String?
                 while ((reader.readLine().also { line = it }) != null) {
@@ -31,6 +31,6 @@ suspend fun FlowCollector<List<Article>>.emitMustReadArticles(context: Context) 
     } catch (ex: IOException) {
         ex.printStackTrace()
     }
-    val articleList: List<Article> = json.fromJson<List<Article>>(articleStr, typeArticleList)
+    val articleList: List<Article> = gson.fromJson<List<Article>>(articleStr, typeArticleList)
     emit(articleList)
 }

@@ -167,8 +167,7 @@ abstract class BaseActivity<out B : ViewBinding> : AppCompatActivity() {
    * Returned unwrapped, unlike the base and configuration contexts.
    */
   final override fun getApplicationContext(): Context {
-    val context = super.getApplicationContext()
-    return context
+    return super.getApplicationContext()
   }
 
   final override fun onResume() {

@@ -143,9 +143,6 @@ class CameraActivity : BaseActivity<CameraBinding>() {
     }
 
     companion object {
-        @JvmField
-        val companion = this
-
         const val IS_VALUE_KEY = "com.meldetix.identifier.ai.antiquesnap.ui.camera.IS_VALUE_KEY"
 
         /** Identifications (and valuations) a user who is not subscribed may make. */

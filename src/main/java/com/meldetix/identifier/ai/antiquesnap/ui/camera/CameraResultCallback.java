@@ -14,35 +14,30 @@ import androidx.activity.result.ActivityResultCallback;
 /**
  * Receives the picker's ActivityResult through onActivityResult and captured bitmaps through onBitmapCaptured.
  */
-public final class CameraResultCallback implements ActivityResultCallback {
+public final class CameraResultCallback implements ActivityResultCallback<ActivityResult> {
     public final CameraActivity activity;
 
     public final void onBitmapCaptured(Bitmap bitmap) {
-        CameraActivity cameraActivity = this.activity;
-        Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // A null bitmap is dropped and no coroutine starts.
         if (bitmap != null) {
-            CameraActivity.Companion companion = CameraActivity.companion;
-            cameraActivity.onImageResult(bitmap);
+            activity.onImageResult(bitmap);
         }
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        Uri data;
-        ActivityResult result = (ActivityResult) obj;
-        CameraActivity.Companion companion = CameraActivity.companion;
-        CameraActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+    public final void onActivityResult(ActivityResult result) {
+        Uri pickedUri;
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Cleared before the result code is checked, so a cancelled pick still allows a new one.
         activity.pickInProgress = false;
         if (result.getResultCode() != Activity.RESULT_OK) {
             return;
         }
-        Intent data2 = result.getData();
+        Intent resultIntent = result.getData();
         // Cropping starts only when the result is OK and the intent carries a Uri.
-        if (data2 != null && (data = data2.getData()) != null) {
-            activity.startCrop(data);
+        if (resultIntent != null && (pickedUri = resultIntent.getData()) != null) {
+            activity.startCrop(pickedUri);
         }
     }
 

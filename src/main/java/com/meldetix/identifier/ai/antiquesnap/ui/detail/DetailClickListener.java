@@ -21,21 +21,17 @@ public final class DetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        DetailActivity this$0 = this.activity;
         switch (type) {
             case 0:
                 {
-                    DetailActivity.Launcher launcher = DetailActivity.launcher;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    this$0.getOnBackPressedDispatcher().onBackPressed();
+                    Intrinsics.checkNotNullParameter(activity, "activity");
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
             case 1:
                 {
-                    DetailActivity.Launcher launcher = DetailActivity.launcher;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    Antique antique = this$0.getAntique();
+                    Intrinsics.checkNotNullParameter(activity, "activity");
+                    Antique antique = activity.getAntique();
                     // With no antique loaded, the click does nothing.
                     if (antique != null) {
                         AddCollectionFragment fragment = new AddCollectionFragment();
@@ -46,23 +42,21 @@ public final class DetailClickListener implements View.OnClickListener {
                                 antique);
                         fragment.setArguments(bundle);
                         // The tag lets the fragment manager find this dialog again.
-                        fragment.show(this$0.getSupportFragmentManager(), "AddCollectionFragment");
+                        fragment.show(activity.getSupportFragmentManager(), "AddCollectionFragment");
                     }
                     return;
                 }
             case 2:
                 {
-                    DetailActivity.Launcher launcher = DetailActivity.launcher;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    BaseActivity.handleAction(this$0);
+                    Intrinsics.checkNotNullParameter(activity, "activity");
+                    BaseActivity.handleAction(activity);
                     return;
                 }
             default:
                 {
-                    DetailActivity.Launcher launcher = DetailActivity.launcher;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     // The next step is handed to loadInterstitialAd rather than run here.
-                    this$0.loadInterstitialAd(new OpenCameraAction(this$0));
+                    activity.loadInterstitialAd(new OpenCameraAction(activity));
                     return;
                 }
         }

@@ -22,28 +22,23 @@ public final class HomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        HomeFragment this$0 = this.fragment;
         switch (type) {
             case 0:
                 {
-                    int i = HomeFragment.DEFAULT_INDEX;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    this$0.loadInterstitialAd(() -> { this$0.startActivity(new Intent(this$0.getContext(), CameraActivity.class).putExtra(CameraActivity.IS_VALUE_KEY, false)); return Unit.INSTANCE; });
+                    Intrinsics.checkNotNullParameter(fragment, "fragment");
+                    fragment.loadInterstitialAd(() -> { fragment.startActivity(new Intent(fragment.getContext(), CameraActivity.class).putExtra(CameraActivity.IS_VALUE_KEY, false)); return Unit.INSTANCE; });
                     return;
                 }
             case 1:
                 {
-                    int i = HomeFragment.DEFAULT_INDEX;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    this$0.loadInterstitialAd(() -> { this$0.startActivity(new Intent(this$0.getContext(), CameraActivity.class).putExtra(CameraActivity.IS_VALUE_KEY, true)); return Unit.INSTANCE; });
+                    Intrinsics.checkNotNullParameter(fragment, "fragment");
+                    fragment.loadInterstitialAd(() -> { fragment.startActivity(new Intent(fragment.getContext(), CameraActivity.class).putExtra(CameraActivity.IS_VALUE_KEY, true)); return Unit.INSTANCE; });
                     return;
                 }
             default:
                 {
-                    int i = HomeFragment.DEFAULT_INDEX;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    this$0.loadInterstitialAd(() -> { this$0.startActivity(new Intent(this$0.getContext(), SearchActivity.class)); return Unit.INSTANCE; });
+                    Intrinsics.checkNotNullParameter(fragment, "fragment");
+                    fragment.loadInterstitialAd(() -> { fragment.startActivity(new Intent(fragment.getContext(), SearchActivity.class)); return Unit.INSTANCE; });
                     return;
                 }
         }

@@ -17,22 +17,18 @@ public final class LanguageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        LanguageActivity this$0 = this.activity;
         switch (type) {
             case 0:
                 {
-                    int i = LanguageActivity.defaultIndex;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    this$0.getOnBackPressedDispatcher().onBackPressed();
+                    Intrinsics.checkNotNullParameter(activity, "activity");
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
             default:
                 {
-                    int i = LanguageActivity.defaultIndex;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     // The follow-up is handed to loadInterstitialAd rather than run directly.
-                    this$0.loadInterstitialAd(() -> { this$0.applyLanguage(); return Unit.INSTANCE; });
+                    activity.loadInterstitialAd(() -> { activity.applyLanguage(); return Unit.INSTANCE; });
                     return;
                 }
         }

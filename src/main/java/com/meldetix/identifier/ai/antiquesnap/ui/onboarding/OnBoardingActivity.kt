@@ -99,7 +99,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>() {
         // Moves to the next page, or leaves the onboarding after the last one
         fun onNextClicked(
             context: OnBoardingActivity,
-            b: ActivityOnboardingBinding
+            binding: ActivityOnboardingBinding
         ) {
             // 2 is the last index of the three onboarding pages. Changing the page count means
             // updating this check, the one in onPageSelected and the background choice.
@@ -107,7 +107,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>() {
                 // Incremented before setCurrentItem. onPageSelected then writes the same value
                 // back.
                 context.currentPage++
-                b.viewPager.setCurrentItem(context.currentPage, true)
+                binding.viewPager.setCurrentItem(context.currentPage, true)
             } else {
                 Pref.isFirstPref = false
                 // Subscribed users go straight to MainActivity. Others see the subscription

@@ -145,9 +145,6 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
     override val binding get() = _binding
 
     companion object {
-        @JvmField
-        val companion = this
-
         private const val RESULT_KEY = "com.meldetix.identifier.ai.antiquesnap.ui.result"
     }
 }

@@ -16,22 +16,18 @@ public final class ResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        ResultActivity this$0 = this.activity;
         switch (type) {
             case 0:
                 {
-                    ResultActivity.Companion companion = ResultActivity.companion;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    this$0.getOnBackPressedDispatcher().onBackPressed();
+                    Intrinsics.checkNotNullParameter(activity, "activity");
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
             default:
                 {
-                    ResultActivity.Companion companion = ResultActivity.companion;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     // The follow-up is handed to loadInterstitialAd rather than run directly.
-                    this$0.loadInterstitialAd(() -> { this$0.getOnBackPressedDispatcher().onBackPressed(); return kotlin.Unit.INSTANCE; });
+                    activity.loadInterstitialAd(() -> { activity.getOnBackPressedDispatcher().onBackPressed(); return kotlin.Unit.INSTANCE; });
                     return;
                 }
         }

@@ -6,12 +6,12 @@ import androidx.appcompat.widget.SearchView
 
 class SearchQueryListener(private val activity: SearchActivity) : SearchView.OnQueryTextListener {
 
-    override fun onQueryTextSubmit(s: String?): Boolean {
+    override fun onQueryTextSubmit(query: String?): Boolean {
         // A null query changes nothing; an empty one shows the empty view without searching.
-        s?.let {
+        query?.let {
             if (it.isNotEmpty()) {
                 activity.viewModel._showEmptyView.value = false
-                activity.viewModel.searchCatalogue(s)
+                activity.viewModel.searchCatalogue(query)
             } else {
                 activity.viewModel._showEmptyView.value = true
             }
@@ -26,7 +26,7 @@ class SearchQueryListener(private val activity: SearchActivity) : SearchView.OnQ
         return false
     }
 
-    override fun onQueryTextChange(s: String?): Boolean {
+    override fun onQueryTextChange(newText: String?): Boolean {
         return false
     }
 }

@@ -91,9 +91,6 @@ class ValueResultActivity : BaseActivity<ActivityValueResultBinding>() {
     }
 
     companion object {
-        @JvmField
-        val companion = this
-
         /**
          * Callers put the AntiqueValuation list under this key.
          */

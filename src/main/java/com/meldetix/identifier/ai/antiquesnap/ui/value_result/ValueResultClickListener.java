@@ -17,22 +17,18 @@ public final class ValueResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        ValueResultActivity this$0 = this.activity;
         switch (type) {
             case 0:
                 {
-                    ValueResultActivity.Companion companion = ValueResultActivity.companion;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
-                    this$0.getOnBackPressedDispatcher().onBackPressed();
+                    Intrinsics.checkNotNullParameter(activity, "activity");
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
             default:
                 {
-                    ValueResultActivity.Companion companion = ValueResultActivity.companion;
-                    Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     // The follow-up is handed to loadInterstitialAd rather than run directly.
-                    this$0.loadInterstitialAd(() -> { this$0.getOnBackPressedDispatcher().onBackPressed(); return kotlin.Unit.INSTANCE; });
+                    activity.loadInterstitialAd(() -> { activity.getOnBackPressedDispatcher().onBackPressed(); return kotlin.Unit.INSTANCE; });
                     return;
                 }
         }

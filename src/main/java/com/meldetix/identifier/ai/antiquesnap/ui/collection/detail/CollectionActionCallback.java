@@ -66,7 +66,6 @@ public final class CollectionActionCallback implements Toolbar.OnMenuItemClickLi
     public final boolean onMenuItemClick(MenuItem item) {
         CollectionDetailActivity activity = (CollectionDetailActivity) first;
         CollectionDetailBinding binding = (CollectionDetailBinding) second;
-        CollectionDetailActivity.Companion companion = CollectionDetailActivity.companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_with");
         int itemId = item.getItemId();
@@ -93,7 +92,7 @@ public final class CollectionActionCallback implements Toolbar.OnMenuItemClickLi
                 name = "";
             }
             InputDialog.show(activity, R.string.edit_your_collection_name, R.string.please_enter_your_new_collection_name, name,
-                    name1 -> { activity.renameCollection(name1); return kotlin.Unit.INSTANCE; });
+                    newName -> { activity.renameCollection(newName); return kotlin.Unit.INSTANCE; });
         }
         return handled;
     }
@@ -106,9 +105,6 @@ public final class CollectionActionCallback implements Toolbar.OnMenuItemClickLi
 
     @Override
     public final Object execute() {
-        int kind = this.kind;
-        Object second = this.second;
-        Object first = this.first;
         switch (kind) {
             case 1:
                 return ((Uploader) first).logAndUpdateState(((PersistedEvent) ((Iterable) second).iterator().next()).getTransportContext(), 1);

@@ -232,9 +232,6 @@ class CollectionDetailActivity : BaseActivity<ActivityCollectionDetailBinding>()
     }
 
     companion object {
-        @JvmField
-        val companion = this
-
         private const val MY_COLLECTION_KEY = "com.meldetix.identifier.ai.antiquesnap.ui.collection.detail.MY_COLLECTION_KEY"
 
         private fun Intent.getCollectionFromCallingIntent(): NewCollection? {
