@@ -2,11 +2,11 @@ package unnamed;
 
 public class ByteArrayCacheHolder {
 
-    public final ObservableQueue<byte[]> cache;
+    public final PooledQueue<byte[]> cache;
 
     public ByteArrayCacheHolder() {
         // Each holder gets its own empty queue, and the final field is never replaced.
-        this.cache = new ObservableQueue<>();
+        this.cache = new PooledQueue<>();
     }
 
 }

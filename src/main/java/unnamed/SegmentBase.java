@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A node of a singly linked list of segments with consecutive ids, as SegmentKt.findSegment walks
  * it. next holds the following segment, null at the tail, or SegmentKt.CLOSED once the list is
- * closed; it is only changed through Segment.NEXT_UPDATER.
+ * closed; it is only changed through SegmentUpdaters.NEXT_UPDATER.
  */
 public abstract class SegmentBase<S extends SegmentBase<S>> {
     public final long id;

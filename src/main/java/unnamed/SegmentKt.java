@@ -16,7 +16,7 @@ public final class SegmentKt {
         S current = startFrom;
         // A removed segment is stepped over even when its id already reaches the target.
         while (current.id < id || current.isRemoved()) {
-            Object next = Segment.NEXT_UPDATER.get(current);
+            Object next = SegmentUpdaters.NEXT_UPDATER.get(current);
             if (next == CLOSED) {
                 return CLOSED;
             }
@@ -28,7 +28,7 @@ public final class SegmentKt {
                 // Retries only while next is still null. A non-null next means another segment was
                 // linked, and the new one is dropped.
                 while (true) {
-                    AtomicReferenceFieldUpdater nextUpdater = Segment.NEXT_UPDATER;
+                    AtomicReferenceFieldUpdater nextUpdater = SegmentUpdaters.NEXT_UPDATER;
                     if (nextUpdater.compareAndSet(current, null, nextSegment)) {
                         installed = true;
                         break;

@@ -5,5 +5,5 @@ import java.util.ArrayDeque;
 /**
  * First-in first-out queue of pooled elements (ByteArrayCacheHolder.cache).
  */
-public class ObservableQueue<T> extends ArrayDeque<T> {
+public class PooledQueue<T> extends ArrayDeque<T> {
 }

@@ -5,10 +5,10 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 /**
  * Atomic access to SegmentBase.next.
  */
-public final class Segment {
+public final class SegmentUpdaters {
     public static final AtomicReferenceFieldUpdater<SegmentBase, Object> NEXT_UPDATER =
             AtomicReferenceFieldUpdater.newUpdater(SegmentBase.class, Object.class, "next");
 
-    private Segment() {
+    private SegmentUpdaters() {
     }
 }
