@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings
 import unnamed.FragmentSnapHistoryBinding
 import androidx.core.content.ContextCompat
 import unnamed.SnapResultAdapter
-import androidx.viewbinding.ViewBinding
 
 class SnapHistoryFragment : BaseFragment<FragmentSnapHistoryBinding>() {
     private val viewModel: CollectionViewModel by viewModel()
